@@ -1,0 +1,124 @@
+package com.ap.anganwadi.adapters;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.ap.anganwadi.R;
+import com.ap.anganwadi.model.sectors.Result;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Dialog list adapter for sectors. It keeps the visible rows and a full copy that filtering starts
+ * from.
+ */
+public class SectorsAdapter extends ArrayAdapter {
+
+    private Context context;
+
+    private List<Result> listOfStrings = new ArrayList<>();
+    private List<Result> listOfStringsCopy = new ArrayList<>();
+
+    public SectorsAdapter(Context context) {
+        super(context, R.layout.dialog_with_list_item);
+        this.context = context;
+    }
+
+    public void addAll(List<Result> orderDetails) {
+        listOfStrings.addAll(orderDetails);
+        listOfStringsCopy.addAll(orderDetails);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return listOfStrings.size();
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return getCount();
+    }
+
+    @Override
+    public Result getItem(int position) {
+        return listOfStrings.get(position);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        View itemView;
+        MyViewHolder mViewHolder;
+        // A new row is inflated once and its holder is stored in the tag. A reused row gets its
+        // holder back from that tag.
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            itemView = inflater.inflate(R.layout.dialog_with_list_item, parent, false);
+            mViewHolder = new MyViewHolder(itemView);
+            itemView.setTag(mViewHolder);
+        } else {
+            itemView = convertView;
+            mViewHolder = (MyViewHolder) convertView.getTag();
+        }
+
+        // A null or empty sector name leaves the text view as it was inflated or last set.
+        if (!TextUtils.isEmpty(listOfStrings.get(position).getSECTORNAME())) {
+            mViewHolder.tv.setText(capitalize(listOfStrings.get(position).getSECTORNAME()));
+        }
+        return itemView;
+    }
+    static class MyViewHolder {
+        TextView tv;
+        MyViewHolder(View view) {
+            tv = view.findViewById(R.id.tv_list_adapetr);
+        }
+    }
+    /**
+     * Case-insensitive substring match on the sector name, always run over the full copy. An empty
+     * query restores all rows. Neither the query nor any sector name may be null.
+     */
+    public void filter(String charText) {
+        charText = charText.toLowerCase();
+        if (charText.isEmpty()) {
+            listOfStrings.clear();
+            listOfStrings.addAll(listOfStringsCopy);
+        } else {
+            ArrayList<Result> filteredList = new ArrayList<>();
+            for (Result eachRoute : listOfStringsCopy) {
+                if (eachRoute.getSECTORNAME().toLowerCase().contains(charText)) {
+                    filteredList.add(eachRoute);
+                }
+            }
+            listOfStrings.clear();
+            listOfStrings.addAll(filteredList);
+        }
+        notifyDataSetChanged();
+    }
+
+    // Upper-cases the first letter of each word and lower-cases the rest.
+    private String capitalize(final String line) {
+        StringBuffer toCapitalizeFirstLetter = new StringBuffer();
+        Matcher matcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(line);
+        while (matcher.find()) {
+            matcher.appendReplacement(toCapitalizeFirstLetter, matcher.group(1).toUpperCase() + matcher.group(2).toLowerCase());
+        }
+
+        return matcher.appendTail(toCapitalizeFirstLetter).toString();
+    }
+
+    // Every position gets its own view type, so views are not recycled between rows.
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+}
