@@ -57,8 +57,9 @@ import retrofit2.Response;
 public class PendingOrdersListActivity extends AppCompatActivity implements PendingOrdersListAdapter.CallbackInterface {
 
     /**
-     * These stay empty strings until a picker sets them. Months are then stored as two digits,
-     * e.g. "07".
+     * selectedMonth and selectedYear start as the stock month and year the dashboard passes
+     * (MONTH, YEAR); the others stay empty until a picker sets them. Months are stored as two
+     * digits, e.g. "07".
      */
     String selectedMonth = "", selectedYear = "";
     String selectedStockMonth = "", selectedStockYear = "";
@@ -117,15 +118,14 @@ public class PendingOrdersListActivity extends AppCompatActivity implements Pend
             tvStockPoint.setText(this.getResources().getString(R.string.awc_not_available));
         }
 
-        // Nothing has set the stock month or year yet, so this shows just "/".
+        if (getIntent().hasExtra("MONTH")) selectedMonth = getIntent().getStringExtra("MONTH");
+        if (getIntent().hasExtra("YEAR")) selectedYear = getIntent().getStringExtra("YEAR");
         tvStockMonth.setText(selectedMonth + "/" + selectedYear);
         // A disabled view gets no click dispatch, so the stock-month picker cannot be opened from
         // this screen as it stands.
         cvStockMonth.setEnabled(false);
         tvStockMonth.setEnabled(false);
 
-        // No picker has run at this point, so the first request always goes out with empty month
-        // and year.
         PendingInput pendingInput = new PendingInput();
         pendingInput.setMonth(selectedMonth);
         pendingInput.setYear(selectedYear);
