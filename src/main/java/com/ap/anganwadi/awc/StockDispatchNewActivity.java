@@ -548,7 +548,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                             }
                         }).show();
             }else if (addedStocksList != null && addedStocksList.size() > 0) {
-                addedStockInLiters = 0;
+                addedStockInLiters = Double.parseDouble(tvNoOfLiters.getText().toString().trim());
                 for (Stock addedStock : addedStocksList) {
                     addedStockInLiters += Double.parseDouble(addedStock.getNoOfLiters());
                     Log.d("ADDED_LITERS", String.valueOf(addedStockInLiters));

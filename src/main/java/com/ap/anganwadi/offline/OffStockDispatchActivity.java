@@ -252,6 +252,7 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stock_dispatch_offline);
         ButterKnife.bind(this);
+        setSupportActionBar(toolbar = findViewById(R.id.toolbar));
         activity = this;
         if (getIntent() != null && getIntent().hasExtra("BEN_DATA")) {
             beneficiaryDetails = getIntent().getParcelableExtra("BEN_DATA");
@@ -1404,6 +1405,8 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                             batches.setPackQtyMl(details.getPackQtyMl());
                             batches.setPacks(details.getPacks());
                             batches.setPackType(details.getPackType());
+                            batches.setTxnId(details.getUNIQUE_ID());
+                            batches.setSpTxnId(details.getUNION_TXN_ID());
                             batchesList.add(batches);
                         }
                         showDialogWithList(8);

@@ -670,6 +670,8 @@ public class OfflineActivity extends AppCompatActivity implements
                                     currentStockDetails.setPackQtyMl(result.getPackQtyMl());
                                     currentStockDetails.setPacks(result.getPacks());
                                     currentStockDetails.setPackType(result.getPackType());
+                                    currentStockDetails.setUNIQUE_ID(result.getTxnId());
+                                    currentStockDetails.setUNION_TXN_ID(result.getSpTxnId());
                                     currentStockDetailsList.add(currentStockDetails);
                                 }
 
