@@ -258,7 +258,7 @@ public class AWCDashBoardActivity extends AppCompatActivity {
     }
 
     @OnClick({R.id.imageLogOut, R.id.llReceive, R.id.llDispatch, R.id.llDamaged, R.id.llOpeningBalance, R.id.llClosingBalance,
-            R.id.tvLanguage})
+            R.id.tvLanguage, R.id.cvStockMonth, R.id.llOfflineRecords})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imageLogOut:
@@ -284,6 +284,17 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                 break;
             case R.id.tvLanguage:
                 openLanguageSelectionDialog();
+                break;
+            case R.id.cvStockMonth:
+                getStockMonthPicker();
+                break;
+            case R.id.llOfflineRecords:
+                // The same request OfflineActivity sends for its download, for the month shown.
+                MastersRequest mastersRequest = new MastersRequest();
+                mastersRequest.setAwcCode1(loginResponse.getAWCCODE() + "");
+                mastersRequest.setMonth(selectedStockMonth);
+                mastersRequest.setYear(selectedStockYear);
+                getBeneficiariesList(mastersRequest);
                 break;
         }
     }
@@ -1483,7 +1494,7 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                         getBeneficiariesList(masterRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
-                        SPSProgressDialog.dismissProgressDialog();
+                        dialog.dismiss();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
                 }

@@ -25,9 +25,11 @@ import butterknife.OnClick;
 import com.ap.anganwadi.R;
 import com.ap.anganwadi.awc.AWCDashBoardActivity;
 import com.ap.anganwadi.awc.AddOpeningBalanceActivity;
+import com.ap.anganwadi.model.newresponses.SendOtpResponse;
 import com.ap.anganwadi.model.newresponses.otpverify.OtpVerifyResponse;
 import com.ap.anganwadi.model.newresponses.otpverify.Result;
 import com.ap.anganwadi.model.requests.OtpVerifyRequest;
+import com.ap.anganwadi.model.requests.SendOtpRequest;
 import com.ap.anganwadi.model.responses.CaptchaResponse;
 import com.ap.anganwadi.utils.HFAUtils;
 import com.ap.anganwadi.utils.Preferences;
@@ -119,6 +121,57 @@ public class OtpVerifyActivity extends AppCompatActivity {
                 mastersRequest.setAppVersion("2.5");
                 verifyOtp(mastersRequest);
             }
+        } else if (view.getId() == R.id.tvResendOtp) {
+            // Sends a new OTP to the same number with this screen's captcha, as LoginActivity does.
+            if (etCaptcha.getText().toString().trim().length() != 4 || TextUtils.isEmpty(captchChiper)) {
+                HFAUtils.showToast(activity, "Please Enter Valid Captcha");
+            } else {
+                SendOtpRequest mastersRequest = new SendOtpRequest();
+                mastersRequest.setRole("7001");
+                mastersRequest.setUserName(userMobile);
+                mastersRequest.setCaptchaChiper(captchChiper);
+                mastersRequest.setCaptchaData(etCaptcha.getText().toString().trim());
+                sendOtp(mastersRequest);
+            }
+        }
+    }
+
+    /**
+     * LoginActivity's send-OTP call, staying on this screen: the server's message is shown and a
+     * new captcha is fetched either way, since the one just sent is used up.
+     */
+    private void sendOtp(SendOtpRequest mastersRequest) {
+        if (HFAUtils.isOnline(activity)) {
+            SPSProgressDialog.showProgressDialog(activity);
+            RestAdapter.createService(ApiCall.class, activity).sendOtp(mastersRequest).enqueue(new Callback<SendOtpResponse>() {
+                @Override
+                public void onResponse(Call<SendOtpResponse> call, Response<SendOtpResponse> response) {
+                    SPSProgressDialog.dismissProgressDialog();
+                    if (response.isSuccessful()) {
+                        HFAUtils.showToast(activity, response.body().getMessage());
+                        getQualificationsList();
+                    } else {
+                        try {
+                            JSONObject jOb = new JSONObject(response.errorBody().string());
+                            HFAUtils.showToast(activity, jOb.getJSONObject("error").getString("message"));
+                        } catch (Exception e) {
+                            Log.d("Server_Error_Exception", e.getMessage());
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<SendOtpResponse> call, Throwable t) {
+                    if (t instanceof SocketTimeoutException) {
+                        sendOtp(mastersRequest);
+                    } else {
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
+                    }
+                }
+            });
+        } else {
+            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
