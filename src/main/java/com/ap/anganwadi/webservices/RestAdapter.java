@@ -1,6 +1,8 @@
 package com.ap.anganwadi.webservices;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ap.anganwadi.utils.Preferences;
 import com.google.gson.GsonBuilder;
@@ -45,6 +47,8 @@ public class RestAdapter {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("anganwadi.base.url", BaseUrls.BASE_URL))
                 .client(client)
+                // Callbacks run on the main thread, as Retrofit does by default on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .build()
                 .create(serviceClass);
