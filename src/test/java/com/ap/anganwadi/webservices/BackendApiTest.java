@@ -31,6 +31,8 @@ import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.Backend;
 
@@ -38,6 +40,7 @@ import stubs.backend.Backend;
  * Every ApiCall method against the stand-in backend, through the Retrofit service RestAdapter
  * builds (with a given token, as the app's stored one), checking that answers follow the state.
  */
+@RunWith(RobolectricTestRunner.class)
 public class BackendApiTest {
 
     private static final String AWC = "28100101";
