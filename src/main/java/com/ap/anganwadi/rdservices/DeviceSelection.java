@@ -48,7 +48,7 @@ import com.ap.anganwadi.rdservices.model.Opts;
 import com.ap.anganwadi.rdservices.model.PidOptions;
 import com.ap.anganwadi.rdservices.model.rd.DatafromRDServer;
 import com.ap.anganwadi.rdservices.model.rd.Param1;
-import com.ap.anganwadi.rdservices.model.rd.Piddata1;
+import com.ap.anganwadi.rdservices.model.rdnewresponse.Piddata1;
 import com.ap.anganwadi.rdservices.model.rd.PiddataSingle;
 import com.ap.anganwadi.rdservices.model.rd.Voiddata;
 import com.ap.anganwadi.rdservices.model.rdnewresponse.Deviceinfo;
