@@ -60,6 +60,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // ButterKnife re-enables clicks (a static switch) from a message on the main looper.
+        ShadowLooper.idleMainLooper();
         Backend.stop();
     }
 
