@@ -9,12 +9,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.ap.anganwadi.model.newresponses.otpverify.OtpVerifyResponse;
 import com.ap.anganwadi.model.requests.OtpVerifyRequest;
 import com.ap.anganwadi.model.requests.SendOtpRequest;
 import com.ap.anganwadi.model.responses.CaptchaResponse;
+import com.ap.anganwadi.room.MyDatabase;
+import com.ap.anganwadi.utils.LanguagePreferences;
 import com.ap.anganwadi.utils.Preferences;
 import com.ap.anganwadi.webservices.ApiCall;
 import com.ap.anganwadi.webservices.RestAdapter;
@@ -23,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.Backend;
@@ -46,6 +49,10 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         System.setProperty("anganwadi.base.url", "http://127.0.0.1:" + Backend.start(0) + "/");
         app = RuntimeEnvironment.getApplication();
+        // The app keeps these singletons in static fields; each test has a new Application.
+        resetStatic(Preferences.class, "pref");
+        resetStatic(LanguagePreferences.class, "pref");
+        resetStatic(MyDatabase.class, "INSTANCE");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_PHONE_STATE);
@@ -63,6 +70,12 @@ public abstract class AppTestBase {
         // ButterKnife re-enables clicks (a static switch) from a message on the main looper.
         ShadowLooper.idleMainLooper();
         Backend.stop();
+    }
+
+    private static void resetStatic(Class<?> owner, String field) throws Exception {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
