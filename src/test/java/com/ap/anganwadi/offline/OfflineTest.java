@@ -1,0 +1,237 @@
+package com.ap.anganwadi.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.anganwadi.AppTestBase;
+import com.ap.anganwadi.R;
+import com.ap.anganwadi.awc.BarcodeScanActivity;
+import com.ap.anganwadi.model.current_stock.Result;
+import com.ap.anganwadi.model.requests.MastersRequest;
+import com.ap.anganwadi.room.BeneficiaryDetails;
+import com.ap.anganwadi.room.CurrentStockDetails;
+import com.ap.anganwadi.room.MyDatabase;
+import com.ap.anganwadi.room.StockDistributionDetails;
+import com.ap.anganwadi.utils.Preferences;
+import com.ap.anganwadi.webservices.ApiCall;
+import com.ap.anganwadi.webservices.RestAdapter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 21-23: an Offline AWC (28100102) caches master data in Room, distributes without network and syncs. */
+public class OfflineTest extends AppTestBase {
+
+    private final String month = String.format("%02d", LocalDate.now().getMonthValue());
+    private final String year = String.valueOf(LocalDate.now().getYear());
+    private final List<File> made = new ArrayList<>();
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
+    private MyDatabase db;
+    private NetworkInfo connected;
+
+    @Before
+    public void signInOffline() throws Exception {
+        for (Field f : new Field[]{MyDatabase.class.getDeclaredField("INSTANCE"), Preferences.class.getDeclaredField("pref")}) {
+            f.setAccessible(true); // singletons outlive each test's app and would carry its Room file and flags
+            f.set(null, null);
+        }
+        signIn(OFFLINE_AWC_MOBILE, "Offline");
+        db = MyDatabase.getAppDatabase(app);
+    }
+
+    @After
+    public void removeFiles() {
+        io.shutdown();
+        for (int i = made.size() - 1; i >= 0; i--) made.get(i).delete();
+    }
+
+    @Test
+    public void firstVisitDownloadsIntoRoomThenListsFromRoom() throws Exception {
+        OfflineActivity a = open();
+        waitFor(() -> Preferences.getIns().getMasterDataSaved(app) && count(a, R.id.rvBenList) == 3);
+        List<BeneficiaryDetails> bens = room(() -> db.beneficiaryDao().getBeneficiariesList());
+        assertEquals("BEN2001 Mounika 6.00 0", bens.get(0).getBEN_ID() + " " + bens.get(0).getBEN_NAME() + " "
+                + bens.get(0).getBALANCE_MILK() + " " + bens.get(0).getCOMPLETED());
+        assertEquals("18", stock("B23Z01").getPacks());
+        assertEquals("10", stock("B23Z03").getPacks());
+
+        network(false);
+        OfflineActivity again = open();
+        waitFor(() -> count(again, R.id.rvBenList) == 3);
+        assertEquals(3, room(() -> db.beneficiaryDao().getBeneficiariesList()).size());
+    }
+
+    @Test
+    public void offlineDistributionIsSavedThenSyncSendsIt() throws Exception {
+        OfflineActivity list = open();
+        waitFor(() -> Preferences.getIns().getMasterDataSaved(app) && count(list, R.id.rvBenList) == 3);
+        network(false);
+        row(list, R.id.rvBenList, 0).findViewById(R.id.cvCitizen).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        OffStockDispatchActivity a = Robolectric.buildActivity(OffStockDispatchActivity.class, next).setup().get();
+        waitFor(() -> !a.lat.isEmpty());
+        assertEquals("6.00", ((TextView) a.findViewById(R.id.tvBalanceMilk)).getText().toString());
+
+        a.findViewById(R.id.cvBatchNumber).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.list_selection) != null);
+        ListView lv = ShadowDialog.getLatestDialog().findViewById(R.id.list_selection);
+        for (int p = 0; p < lv.getCount(); p++) {
+            if (((Result) lv.getItemAtPosition(p)).getBatchNo().equals("B23Z01")) lv.performItemClick(null, p, p);
+        }
+        ((EditText) a.findViewById(R.id.etNoOfPackets)).setText("2");
+        assertEquals("2.00", ((TextView) a.findViewById(R.id.tvNoOfLiters)).getText().toString());
+        a.findViewById(R.id.cvBarCode).performClick();
+        Intent scan = shadowOf(a).getNextStartedActivity();
+        assertEquals(BarcodeScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "8901234567890"));
+        a.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmitAttendance) != null);
+        assertEquals("16.0", stock("B23Z01").getPacks());
+        assertEquals("16.0", stock("B23Z01").getLtrs());
+
+        Dialog added = ShadowDialog.getLatestDialog();
+        added.findViewById(R.id.btnSubmitAttendance).performClick();
+        AlertDialog photo = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.capture_stock_distribution_photo), message(photo));
+        mkdirs(new File("/storage/emulated/0/DCIM/YSRSP_SP")); // the device's camera folder
+        photo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", a.photoFile); // the camera's part
+        made.add(a.photoFile);
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+
+        added.findViewById(R.id.btnSubmitAttendance).performClick();
+        waitFor(() -> a.getString(R.string.offline_record_submit_alert).equals(message(ShadowDialog.getLatestDialog())));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        List<StockDistributionDetails> records = room(() -> db.stockDistributionDao().getStockDistributionList());
+        assertEquals(1, records.size());
+        assertEquals("BEN2001 1 2.00 STK3", records.get(0).getBenId() + " " + records.get(0).getStockList().size() + " "
+                + records.get(0).getStockList().get(0).getNoOfLiters() + " " + records.get(0).getStockList().get(0).getUnionTxnId());
+        assertTrue(records.get(0).getVerificationPhoto().length > 0);
+        BeneficiaryDetails ben = room(() -> db.beneficiaryDao().getBeneficiariesList()).get(0);
+        assertEquals("2.00 4.00 2", ben.getDISTRIBUTED_MILK() + " " + ben.getBALANCE_MILK() + " " + ben.getCOMPLETED());
+
+        // sync: the records tab lists the saved record, submit sends it and empties the list
+        shadowOf(list).receiveResult(next, Activity.RESULT_OK, new Intent());
+        network(true);
+        list.findViewById(R.id.cvOfflineRecords).performClick();
+        waitFor(() -> count(list, R.id.rvOfflineRecordsList) == 1);
+        list.findViewById(R.id.btnSubmitOffRecords).performClick();
+        waitFor(() -> message(ShadowDialog.getLatestDialog()) != null && message(ShadowDialog.getLatestDialog()).contains("Submitted Successfully"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, count(list, R.id.rvOfflineRecordsList));
+        waitFor(() -> room(() -> db.stockDistributionDao().getStockDistributionList()).isEmpty());
+
+        ApiCall api = RestAdapter.createService(ApiCall.class, app);
+        MastersRequest r = new MastersRequest();
+        r.setAwcCode1("28100102");
+        r.setMonth(month);
+        r.setYear(year);
+        com.ap.anganwadi.model.responses.benf.Result served = api.getBeneficiariesList(r).execute().body().getResult().get(0);
+        assertEquals("2.00 4.00 2", served.getDISTRIBUTED_MILK() + " " + served.getBALANCE_MILK() + " " + served.getCOMPLETED());
+        r.setAwcCode("28100102");
+        assertEquals("16", api.getCurrentStockDetails(r).execute().body().getResult().get(0).getPacks());
+    }
+
+    @Test
+    public void syncWithNoRecordsSaysSo() {
+        Preferences.getIns().setMasterDataSaved(app, true);
+        OfflineActivity a = open();
+        a.findViewById(R.id.cvOfflineRecords).performClick();
+        waitFor(() -> a.findViewById(R.id.llNoOfflineRecords).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.btnSubmitOffRecords).performClick();
+        assertEquals(a.getString(R.string.no_offline_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- helpers ----
+
+    private OfflineActivity open() {
+        Intent i = new Intent(app, OfflineActivity.class).putExtra("MONTH", month).putExtra("YEAR", year);
+        return Robolectric.buildActivity(OfflineActivity.class, i).setup().get();
+    }
+
+    private static View row(Activity a, int list, int position) {
+        RecyclerView rv = a.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int count(Activity a, int list) {
+        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    private static String message(Dialog d) {
+        TextView m = d == null ? null : d.findViewById(android.R.id.message);
+        return m == null ? null : m.getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Room refuses the main thread, as the app's AsyncTasks know. */
+    private <T> T room(Callable<T> query) {
+        try {
+            return io.submit(query).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private CurrentStockDetails stock(String batchNo) {
+        return room(() -> db.currentStockDao().getCurrentStock(batchNo));
+    }
+
+    private void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? connected : null);
+    }
+
+    private void mkdirs(File dir) {
+        List<File> missing = new ArrayList<>();
+        for (File d = dir; d != null && !d.exists(); d = d.getParentFile()) missing.add(0, d);
+        assertTrue(dir.mkdirs() || dir.isDirectory());
+        made.addAll(missing);
+    }
+}
