@@ -36,7 +36,6 @@ import com.ap.anganwadi.webservices.RestAdapter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +64,6 @@ public class OfflineTest extends AppTestBase {
 
     @Before
     public void signInOffline() throws Exception {
-        for (Field f : new Field[]{MyDatabase.class.getDeclaredField("INSTANCE"), Preferences.class.getDeclaredField("pref")}) {
-            f.setAccessible(true); // singletons outlive each test's app and would carry its Room file and flags
-            f.set(null, null);
-        }
         signIn(OFFLINE_AWC_MOBILE, "Offline");
         db = MyDatabase.getAppDatabase(app);
     }
