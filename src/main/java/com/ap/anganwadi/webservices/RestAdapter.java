@@ -24,6 +24,13 @@ public class RestAdapter {
 
     private static final long TIMEOUT_SECONDS = 60;
 
+    // One client's connection pool and threads serve every service; each service adds its token.
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .build();
+
     public static <S> S createService(Class<S> serviceClass, Context context) {
         return createService(serviceClass, Preferences.getIns().getAccessToken(context));
     }
@@ -32,10 +39,7 @@ public class RestAdapter {
      * The same service with a given token (null or empty sends none); tests use it directly.
      */
     static <S> S createService(Class<S> serviceClass, String token) {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        OkHttpClient client = CLIENT.newBuilder()
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     if (token != null && !token.isEmpty()) {
