@@ -1,7 +1,6 @@
 package com.ap.anganwadi.utils;
 
 import android.content.Context;
-import android.widget.Toast;
 
 /**
  * Small text and toast helpers shared by the screens and adapters.
@@ -34,6 +33,6 @@ public class Helper {
     }
 
     public static void showShortToast(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        HFAUtils.showToast(context, message);
     }
 }
