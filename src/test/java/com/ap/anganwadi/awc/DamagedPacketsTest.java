@@ -1,12 +1,11 @@
 package com.ap.anganwadi.awc;
 
-import static com.ap.anganwadi.awc.ReceiveStockTest.bio;
 import static com.ap.anganwadi.awc.ReceiveStockTest.camera;
-import static com.ap.anganwadi.awc.ReceiveStockTest.message;
 import static com.ap.anganwadi.awc.ReceiveStockTest.pick;
 import static com.ap.anganwadi.awc.ReceiveStockTest.positive;
 import static com.ap.anganwadi.awc.ReceiveStockTest.row;
 import static com.ap.anganwadi.awc.ReceiveStockTest.stock;
+import static com.ap.anganwadi.awc.ReceiveStockTest.verifyByOfficers;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,12 +55,7 @@ public class DamagedPacketsTest extends AppTestBase {
         assertEquals(a.getString(R.string.damaged_stock_photo_alert), message());
         positive();
         camera(a, UpdateDamagedPacketsActivity.TOP_CAMERA_CAPTURE_IMAGE_REQUEST_CODE_PRIME);
-        list.findViewById(R.id.cvCDPO).performClick();
-        pick("Cdpo");   // the list capitalizes designations
-        list.findViewById(R.id.cvCDPOAuthentication).performClick();
-        bio(a, 1001, "999922220001");
-        list.findViewById(R.id.cvStockPointInchrg).performClick();
-        bio(a, 2514, "999911110001");
+        verifyByOfficers(a, list);
         list.findViewById(R.id.btnSubmitAttendance).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && message().contains("updated successfully"));
         positive();

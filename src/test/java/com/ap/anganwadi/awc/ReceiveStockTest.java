@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -116,12 +115,7 @@ public class ReceiveStockTest extends AppTestBase {
         camera(a, PendingOrderDetailsActivity.TOP_CAMERA_CAPTURE_IMAGE_REQUEST_CODE_PRIME);
         review.findViewById(R.id.llVehicleImage).performClick();
         camera(a, PendingOrderDetailsActivity.VEHICLE_CAMERA_CAPTURE_IMAGE_REQUEST_CODE_PRIME);
-        review.findViewById(R.id.cvCDPO).performClick();
-        pick("Cdpo");   // the list capitalizes designations
-        review.findViewById(R.id.cvCDPOAuthentication).performClick();
-        bio(a, 1001, "999922220001");
-        review.findViewById(R.id.cvStockPointInchrg).performClick();
-        bio(a, 2514, "999911110001");
+        verifyByOfficers(a, review);
         review.findViewById(R.id.btn_submit_dailog).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && message().contains("received successfully"));
         positive();
@@ -150,10 +144,6 @@ public class ReceiveStockTest extends AppTestBase {
         photos.clear();
     }
 
-    static void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
     static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
@@ -167,10 +157,6 @@ public class ReceiveStockTest extends AppTestBase {
 
     static String rowText(RecyclerView rv, int position, int id) {
         return ((TextView) row(rv, position).findViewById(id)).getText().toString();
-    }
-
-    static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     static void positive() {
@@ -201,6 +187,16 @@ public class ReceiveStockTest extends AppTestBase {
         assertEquals(uid, check.intent.getStringExtra("AADHAAR_NO"));
         shadowOf(a).receiveResult(check.intent, Activity.RESULT_OK, new Intent());
         idle();
+    }
+
+    /** Picks the CDPO, then the CDPO and the stock point in-charge pass the biometric check. */
+    static void verifyByOfficers(Activity a, Dialog form) {
+        form.findViewById(R.id.cvCDPO).performClick();
+        pick("Cdpo");   // the list capitalizes designations
+        form.findViewById(R.id.cvCDPOAuthentication).performClick();
+        bio(a, 1001, "999922220001");
+        form.findViewById(R.id.cvStockPointInchrg).performClick();
+        bio(a, 2514, "999911110001");
     }
 
     /** Waits for a pick-list dialog (filled from the backend) and picks the row showing the text. */
