@@ -1,10 +1,18 @@
 package com.ap.anganwadi;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,6 +24,7 @@ import com.ap.anganwadi.model.requests.OtpVerifyRequest;
 import com.ap.anganwadi.model.requests.SendOtpRequest;
 import com.ap.anganwadi.model.responses.CaptchaResponse;
 import com.ap.anganwadi.room.MyDatabase;
+import com.ap.anganwadi.utils.CustomProgressDialog;
 import com.ap.anganwadi.utils.LanguagePreferences;
 import com.ap.anganwadi.utils.Preferences;
 import com.ap.anganwadi.webservices.ApiCall;
@@ -24,12 +33,20 @@ import com.ap.anganwadi.webservices.RestAdapter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.Backend;
@@ -41,11 +58,15 @@ import stubs.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    private static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION};
+
     public static final String ONLINE_AWC_MOBILE = "9000000001";
     public static final String OFFLINE_AWC_MOBILE = "9000000002";
     public static final String NO_OB_AWC_MOBILE = "9000000003";
 
     protected Application app;
+    private ServerSocket silent;
 
     @Before
     public void startBackend() throws Exception {
@@ -68,10 +89,33 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws IOException {
         // ButterKnife re-enables clicks (a static switch) from a message on the main looper.
         ShadowLooper.idleMainLooper();
         Backend.stop();
+        System.clearProperty("anganwadi.read.timeout.seconds");
+        if (silent != null) {
+            silent.close();
+        }
+    }
+
+    /**
+     * From now on the app's requests go to a loopback port that takes them and never answers, and
+     * time out after a second.
+     */
+    protected void serverStopsAnswering() throws IOException {
+        silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        System.setProperty("anganwadi.base.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+        System.setProperty("anganwadi.read.timeout.seconds", "1");
+    }
+
+    /** Waits for the screen to give up after timeouts: "please retry" and no progress dialog left. */
+    protected void waitForRetryAdvice() {
+        String retry = app.getString(R.string.please_retry);
+        waitFor(() -> retry.equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("progress dialog left up", d instanceof CustomProgressDialog && d.isShowing());
+        }
     }
 
     private static void resetStatic(Class<?> owner, String field) throws Exception {
@@ -131,5 +175,43 @@ public abstract class AppTestBase {
         Preferences.getIns().setLoginResponse(app, response.getResult().get(0));
         Preferences.getIns().setAccessToken(app, response.getAccessToken());
         Preferences.getIns().setLoginType(app, loginType);
+    }
+
+    /**
+     * Opens the screen without location permission and answers its one permission prompt as the
+     * user does: it is not asked again on resume; a denial of location (camera granted) looks up
+     * nothing; a grant, while the device has no fix cached, waits for the first fix and stores it.
+     */
+    protected <T extends Activity> T locationAfterPrompt(Class<T> screen, Intent intent) {
+        shadowOf(app).denyPermissions(LOCATION);
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        T activity = controller.get();
+        ShadowActivity.PermissionsRequest prompt = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(prompt.requestedPermissions).containsAll(Arrays.asList(LOCATION)));
+        controller.pause().resume();
+        assertSame("asked again on resume", prompt, shadowOf(activity).getLastRequestedPermission());
+
+        String[] asked = {LOCATION[0], LOCATION[1], Manifest.permission.CAMERA};
+        int denied = PackageManager.PERMISSION_DENIED;
+        int granted = PackageManager.PERMISSION_GRANTED;
+        activity.onRequestPermissionsResult(prompt.requestCode, asked, new int[]{denied, denied, granted});
+        idle();
+        assertEquals("looked up without permission", "", Preferences.getIns().getLatitute(app));
+
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(app).grantPermissions(LOCATION);
+        activity.onRequestPermissionsResult(prompt.requestCode, asked, new int[]{granted, granted, granted});
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 200 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        boolean spinning = !looper.isIdle();
+        shadowOf(lm).simulateLocation(fix);
+        idle();
+        assertFalse("last location asked for again and again", spinning);
+        assertEquals("16.5062", Preferences.getIns().getLatitute(app));
+        return activity;
     }
 }

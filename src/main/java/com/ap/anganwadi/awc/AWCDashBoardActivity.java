@@ -1280,9 +1280,9 @@ public class AWCDashBoardActivity extends AppCompatActivity {
     }
 
     /**
-     * Callers must already hold location permission. Both call sites go through
-     * isRequiredPermissionsAdded first, and onRequestPermissionsResult calls it only after a
-     * grant, which is why the lint check is suppressed.
+     * Callers must already hold location permission: onCreate goes through
+     * isRequiredPermissionsAdded first, and onResume and onRequestPermissionsResult check the
+     * location permission, which is why the lint check is suppressed.
      */
     @SuppressLint("MissingPermission")
     @SuppressWarnings("MissingPermission")
@@ -1296,10 +1296,27 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                     public void onComplete(@NonNull Task<Location> task) {
                         if (task.isSuccessful()) {
                             mLastKnownLocation = task.getResult();
-                            // A null last location starts another getLastLocation request at once,
-                            // repeating until a location is cached.
+                            // With no location cached yet, location updates are requested; the
+                            // first one is cached and read again.
                             if (mLastKnownLocation == null) {
-                                getDeviceLocation();
+                                LocationRequest locationRequest = LocationRequest.create();
+                                locationRequest.setInterval(10 * 1000);
+                                locationRequest.setFastestInterval(5 * 1000);
+                                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                                locationCallback = new LocationCallback() {
+                                    @Override
+                                    public void onLocationResult(LocationResult locationResult) {
+                                        super.onLocationResult(locationResult);
+                                        if (locationResult == null) {
+                                            return;
+                                        } else {
+                                            mLastKnownLocation = locationResult.getLastLocation();
+                                            mFusedLocationProviderClient.removeLocationUpdates(this);
+                                            getDeviceLocation();
+                                        }
+                                    }
+                                };
+                                mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
                             } else {
                                 // With no Geocoder backend on the device, the coordinates are not
                                 // stored either; only a toast appears.
@@ -1334,26 +1351,6 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                                             String postalCode = addresses.get(0).getPostalCode();
                                             Log.d("Geo_Address", addresses.get(0).getFeatureName() + "," + city + "," + state + "," + country + "," + postalCode);
                                         }
-                                    } else {
-
-                                        LocationRequest locationRequest = LocationRequest.create();
-                                        locationRequest.setInterval(10 * 1000);
-                                        locationRequest.setFastestInterval(5 * 1000);
-                                        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                                        locationCallback = new LocationCallback() {
-                                            @Override
-                                            public void onLocationResult(LocationResult locationResult) {
-                                                super.onLocationResult(locationResult);
-                                                if (locationResult == null) {
-                                                    return;
-                                                } else {
-                                                    mLastKnownLocation = locationResult.getLastLocation();
-                                                    mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
-                                                }
-                                            }
-                                        };
-
-                                        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
                                     }
                                 }
                             }
@@ -1400,16 +1397,19 @@ public class AWCDashBoardActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 123 is REQUEST_MULTIPLE_PERMISSIONS. getDeviceLocation runs once for each granted
-        // permission in the result, so granting all three starts three lookups.
+        // 123 is REQUEST_MULTIPLE_PERMISSIONS. The location is looked up once, and only while
+        // the location permission is held.
         if (requestCode == 123 && (grantResults.length > 0)) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
-                    getDeviceLocation();
                 } else {
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                 }
+            }
+            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
+                getDeviceLocation();
             }
         }
     }
@@ -1604,7 +1604,9 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                 locationNotFoundDialog.dismiss();
             }
 
-            if (isRequiredPermissionsAdded()) {
+            // Permissions are asked for once, from onCreate; a denial is not asked again here.
+            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
                 getDeviceLocation();
             }
         }

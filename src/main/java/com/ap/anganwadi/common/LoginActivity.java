@@ -56,6 +56,8 @@ public class LoginActivity extends AppCompatActivity {
      */
     private String captchChiper = "";
     private String captchaImage = "";
+    // Set once a timed-out request has been sent again; the next timeout is not retried.
+    private boolean timeoutRetried;
     @BindView(R.id.refresh)
     MaterialCardView refresh;
     @BindView(R.id.login)
@@ -145,9 +147,10 @@ public class LoginActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<CaptchaResponse> call, Throwable t) {
-                    // A timeout sends the request again and leaves the progress dialog up; any
-                    // other failure dismisses it and asks the user to retry.
-                    if (t instanceof SocketTimeoutException) {
+                    // A first timeout sends the request again; any other failure dismisses the
+                    // progress dialog and asks the user to retry.
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         getQualificationsList();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -233,9 +236,10 @@ public class LoginActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOtpResponse> call, Throwable t) {
-                    // A timeout sends the same request again without dismissing the progress
-                    // dialog.
-                    if (t instanceof SocketTimeoutException) {
+                    // A first timeout sends the same request again; any other failure dismisses
+                    // the progress dialog and asks the user to retry.
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         sendOtp(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));

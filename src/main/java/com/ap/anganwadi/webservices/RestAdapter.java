@@ -17,7 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit services. The base URL is BaseUrls.BASE_URL unless the Java system property
  * "anganwadi.base.url" names another one (for runs and tests against the local backend); it must
- * end in "/". The access token stored at login is read when the service is made and sent as
+ * end in "/". The read timeout is 60 seconds unless the property "anganwadi.read.timeout.seconds"
+ * gives another. The access token stored at login is read when the service is made and sent as
  * "Authorization: Bearer ..." on each of its requests; callers make a new service per request.
  */
 public class RestAdapter {
@@ -40,6 +41,7 @@ public class RestAdapter {
      */
     static <S> S createService(Class<S> serviceClass, String token) {
         OkHttpClient client = CLIENT.newBuilder()
+                .readTimeout(Long.getLong("anganwadi.read.timeout.seconds", TIMEOUT_SECONDS), TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     if (token != null && !token.isEmpty()) {

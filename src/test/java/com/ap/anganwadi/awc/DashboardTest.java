@@ -170,6 +170,12 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
+    public void locationPromptIsAskedOnceAndTheFirstFixIsStored() throws Exception {
+        signIn(ONLINE_AWC_MOBILE, "Online");
+        locationAfterPrompt(AWCDashBoardActivity.class, null);
+    }
+
+    @Test
     public void refusedVersionShowsTheUpdateDialog() throws Exception {
         AWCDashBoardActivity a = open(ONLINE_AWC_MOBILE, "Online");
         // The server publishes 2.6; the app still asks with its own 2.5.

@@ -95,6 +95,13 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
+    public void captchaTimeoutIsRetriedOnceThenTheUserIsAskedToRetry() throws Exception {
+        serverStopsAnswering();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        waitForRetryAdvice();
+    }
+
+    @Test
     public void loginChecksRefuseBadInputBeforeAnyRequest() throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
         String good = captcha(login);
