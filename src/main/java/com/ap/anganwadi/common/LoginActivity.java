@@ -135,12 +135,13 @@ public class LoginActivity extends AppCompatActivity {
                     } else {
                         try {
                             // Error bodies are read as {"error":{"message":...}}; any other shape,
-                            // or a missing body, only reaches the log and shows no toast.
+                            // or a missing body, asks the user to retry.
                             JSONObject jOb = new JSONObject(response.errorBody().string());
                             Log.d("Server_Error_Message", jOb.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(activity, jOb.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     }
                 }
@@ -155,7 +156,7 @@ public class LoginActivity extends AppCompatActivity {
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -229,7 +230,8 @@ public class LoginActivity extends AppCompatActivity {
                             Log.d("Server_Error_Message", jOb.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(activity, jOb.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     }
                 }
@@ -244,7 +246,7 @@ public class LoginActivity extends AppCompatActivity {
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });

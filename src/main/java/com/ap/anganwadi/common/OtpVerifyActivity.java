@@ -69,6 +69,8 @@ public class OtpVerifyActivity extends AppCompatActivity {
     String userMobile = "";
     private String captchChiper = "";
     private String captchaImage = "";
+    // Set once a timed-out request has been sent again; the next timeout is not retried.
+    private boolean timeoutRetried;
     private ListView lv_data;
     private Dialog dg;
     private List<Result> loginResponse = new ArrayList<>();
@@ -155,14 +157,16 @@ public class OtpVerifyActivity extends AppCompatActivity {
                             JSONObject jOb = new JSONObject(response.errorBody().string());
                             HFAUtils.showToast(activity, jOb.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SendOtpResponse> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         sendOtp(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -216,21 +220,23 @@ public class OtpVerifyActivity extends AppCompatActivity {
                             Log.d("Server_Error_Message", jOb.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(activity, jOb.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CaptchaResponse> call, Throwable t) {
-                    // A timeout sends the request again and leaves the progress dialog up; other
-                    // failures dismiss it.
-                    if (t instanceof SocketTimeoutException) {
+                    // A first timeout sends the request again; other failures dismiss the
+                    // progress dialog and ask the user to retry.
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         getQualificationsList();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -294,21 +300,23 @@ public class OtpVerifyActivity extends AppCompatActivity {
                             Log.d("Server_Error_Message", jOb.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(activity, jOb.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<OtpVerifyResponse> call, Throwable t) {
-                    // The retry reuses the same request object, so it carries the same OTP and
-                    // captcha answer.
-                    if (t instanceof SocketTimeoutException) {
+                    // A first timeout sends the request again; the retry reuses the same request
+                    // object, so it carries the same OTP and captcha answer.
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         verifyOtp(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
