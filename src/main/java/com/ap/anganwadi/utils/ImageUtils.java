@@ -44,8 +44,7 @@ public class ImageUtils {
         Log.v("Pictures", "Width and height are: " + width + " : " + height);
 
         // Landscape images are capped at 512 px wide, portrait at 540 px tall, squares at 512 px a
-        // side. The ratio is integer, so 1200x900 gives ratio 2 and 512x450, but 1000x600 gives
-        // ratio 1 and 512x600.
+        // side; the other side keeps the aspect, so 1200x900 gives 512x384 and 1000x600 512x307.
         int MAX_WIDTH = 512;
         if (width > height) {
             // landscape
@@ -54,15 +53,15 @@ public class ImageUtils {
             // returned.
             if (ratio <= 0)
                 return bm;
+            height = height * MAX_WIDTH / width;
             width = MAX_WIDTH;
-            height = height / ratio;
         } else if (height > width) {
             int MAX_HEIGHT = 540;
             // portrait
             int ratio = height / MAX_HEIGHT;
             if (ratio <= 0)
                 return bm;
-            width = width / ratio;
+            width = width * MAX_HEIGHT / height;
             height = MAX_HEIGHT;
         } else if (height > MAX_WIDTH) {
             width = MAX_WIDTH;
@@ -137,7 +136,8 @@ public class ImageUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+        // Unreadable EXIF data leaves the picture as it is.
+        int orientation = ei == null ? ExifInterface.ORIENTATION_NORMAL : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL);
 
         // rotate the bitmap
@@ -170,7 +170,9 @@ public class ImageUtils {
         } else {
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            String path = cursor.getString(idx);
+            cursor.close();
+            return path;
         }
     }
 

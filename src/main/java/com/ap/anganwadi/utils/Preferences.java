@@ -14,8 +14,8 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 /**
- * Every accessor except clear goes through the encrypted file "secret_shared_prefs_file"; the
- * default preferences handed to getIns are only the field's starting value.
+ * Every accessor goes through the encrypted file "secret_shared_prefs_file"; the default
+ * preferences handed to getIns are only the field's starting value.
  */
 public class Preferences {
     private static Preferences pref;
@@ -112,11 +112,10 @@ public class Preferences {
     }
 
     /**
-     * Clears whichever file the field holds: the default preferences if no encrypted accessor has
-     * run yet, the encrypted file otherwise. commit blocks until written.
+     * Clears the encrypted file. commit blocks until written.
      */
     public void clear() {
-        sharedPreferences.edit().clear().commit();
+        getEncryptedSharedPreferences(BaseApp.get()).edit().clear().commit();
     }
 
     public String getIMEI(Context context) {

@@ -86,9 +86,12 @@ public class OtherPartsTest {
     public void scaleBitmapBringsLargePicturesWithinTheBound() {
         Bitmap landscape = ImageUtils.scaleBitmap(Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888));
         assertEquals(512, landscape.getWidth());
-        assertEquals(450, landscape.getHeight());
+        assertEquals(384, landscape.getHeight());
+        Bitmap wide = ImageUtils.scaleBitmap(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888));
+        assertEquals(512, wide.getWidth());
+        assertEquals(307, wide.getHeight());
         Bitmap portrait = ImageUtils.scaleBitmap(Bitmap.createBitmap(600, 1200, Bitmap.Config.ARGB_8888));
-        assertEquals(300, portrait.getWidth());
+        assertEquals(270, portrait.getWidth());
         assertEquals(540, portrait.getHeight());
         Bitmap square = ImageUtils.scaleBitmap(Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888));
         assertEquals(512, square.getHeight());
