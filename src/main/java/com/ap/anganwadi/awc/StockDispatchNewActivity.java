@@ -201,6 +201,8 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
     TextView tvAvailablePackets;
     private com.ap.anganwadi.model.newresponses.otpverify.Result loginResponse;
     private LinearLayout llDispatchImage;
+    // Set once a timed-out request has been sent again; the next timeout is not retried.
+    private boolean timeoutRetried;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -406,14 +408,16 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                             Log.d("Server_Error_Message", jsonObject.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(activity, jsonObject.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<TrainingResponse> call, Throwable e) {
-                    if (e instanceof SocketTimeoutException) {
+                    if (e instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         submitDetails(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -890,14 +894,16 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                             Log.d("Server_Error_Message", jsonObject.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(activity, jsonObject.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<TrainingResponse> call, Throwable e) {
-                    if (e instanceof SocketTimeoutException) {
+                    if (e instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         submitDetails(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -944,7 +950,26 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
                     if (mLastKnownLocation == null) {
-                        getDeviceLocation();
+                        // With no location cached yet, location updates are requested; the first
+                        // one is cached and read again.
+                        final LocationRequest locationRequest = LocationRequest.create();
+                        locationRequest.setInterval(10000);
+                        locationRequest.setFastestInterval(5000);
+                        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                        locationCallback = new LocationCallback() {
+                            @Override
+                            public void onLocationResult(LocationResult locationResult) {
+                                super.onLocationResult(locationResult);
+
+                                if (locationResult == null) {
+                                    return;
+                                }
+                                mLastKnownLocation = locationResult.getLastLocation();
+                                mFusedLocationProviderClient.removeLocationUpdates(this);
+                                getDeviceLocation();
+                            }
+                        };
+                        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
                         return;
                     } else {
                         if (!Geocoder.isPresent()) {
@@ -976,24 +1001,6 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
 
                             Log.d("Geo_Address", knownName + "," + city + "," + state + "," + country + "," + postalCode);
                         }
-                    } else {
-                        final LocationRequest locationRequest = LocationRequest.create();
-                        locationRequest.setInterval(10000);
-                        locationRequest.setFastestInterval(5000);
-                        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                        locationCallback = new LocationCallback() {
-                            @Override
-                            public void onLocationResult(LocationResult locationResult) {
-                                super.onLocationResult(locationResult);
-
-                                if (locationResult == null) {
-                                    return;
-                                }
-                                mLastKnownLocation = locationResult.getLastLocation();
-                                mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
-                            }
-                        };
-                        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
                     }
                 } else {
                     Toast.makeText(StockDispatchNewActivity.this, "unable to get last location", Toast.LENGTH_SHORT).show();
@@ -1034,15 +1041,19 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
+        // The location is looked up once, and only while the location permission is held.
         if (requestCode == REQUEST_MULTIPLE_PERMISSIONS) {
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         Log.d(TAG, "onRequestPermissionsResult : "+permissions[i]+" is granted.");
-                        getDeviceLocation();
                     } else {
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                     }
+                }
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED) {
+                    getDeviceLocation();
                 }
             }
         }
@@ -1063,7 +1074,9 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
         } else {
             if (locationNotFoundDialog.isShowing())
                 locationNotFoundDialog.dismiss();
-            if (isRequiredPermissionsAdded()) {
+            // Permissions are asked for once, from onCreate; a denial is not asked again here.
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
                 getDeviceLocation();
             }
         }
@@ -1103,7 +1116,8 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                                 showDialogWithList(8);
                             }
                         } else {
-                            batchesList.clear();
+                            if (batchesList != null)
+                                batchesList.clear();
 
                             HFAUtils.showToast(activity, response.body().getMessage());
                         }
@@ -1124,14 +1138,16 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                             Log.d("Server_Error_Message", jsonObject.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(activity, jsonObject.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<StockPointCurrentStockResponse> call, Throwable e) {
-                    if (e instanceof SocketTimeoutException) {
+                    if (e instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         getCurrentStocks(stockPointDetails);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -1190,14 +1206,16 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                             Log.d("Server_Error_Message", jsonObject.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(activity, jsonObject.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<AwcCurrentStockResponse> call, Throwable e) {
-                    if (e instanceof SocketTimeoutException) {
+                    if (e instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         getCurrentStockAtAwc(stockPointDetails);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));

@@ -205,6 +205,8 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
     private String selectedAuthenticatedDesignation = "";
     private String selectedAuthenticatedID = "";
     private String selectedTransactionID = "";
+    // Set once a timed-out request has been sent again; the next timeout is not retried.
+    private boolean timeoutRetried;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -404,14 +406,15 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                                     try {
                                         // Other errors are expected as a JSON body of the form
                                         // {"error":{"message":...}}. A body that does not match is
-                                        // only logged.
+                                        // logged and the user is asked to retry.
                                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                         Log.d("Server_Error_Message",
                                                 jsonObject.getJSONObject("error").getString("message"));
                                         HFAUtils.showToast(activity, jsonObject.getJSONObject("error").
                                                 getString("message"));
                                     } catch (Exception e) {
-                                        Log.d("Server_Error_Exception", e.getMessage());
+                                        Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                                     }
                                 }
                             }
@@ -419,9 +422,10 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
 
                         @Override
                         public void onFailure(Call<TrainingResponse> call, Throwable t) {
-                            // A socket timeout resends the same request at once. The progress
-                            // dialog stays up and is dismissed by a later callback.
-                            if (t instanceof SocketTimeoutException) {
+                            // A first socket timeout resends the same request at once; any other
+                            // failure dismisses the progress dialog and asks the user to retry.
+                            if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                                timeoutRetried = true;
                                 submitDetails(mastersRequest);
                             } else {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -842,7 +846,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                                             dialog.dismiss();
                                         }
                                     }).show();
-                        } else if (TextUtils.isEmpty(loginResponse.getUIDNUM() + "")) {
+                        } else if (loginResponse.getUIDNUM() == null || TextUtils.isEmpty(loginResponse.getUIDNUM() + "")) {
                             new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Rounded)
                                     .setTitle(getResources().getString(R.string.note))
                                     .setMessage(getResources().getString(R.string.incharge_registration_alert))
@@ -919,7 +923,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
     }
 
     /**
-     * Posts the damaged stock update. Every outcome except a timeout sets the submit button
+     * Posts the damaged stock update. Every outcome except a first timeout sets the submit button
      * enabled again, so the user can retry from the list dialog.
      */
     private void submitDetails(DamagedStockUpdateRequest mastersRequest) {
@@ -976,7 +980,8 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                                         HFAUtils.showToast(activity, jsonObject.getJSONObject("error").
                                                 getString("message"));
                                     } catch (Exception e) {
-                                        Log.d("Server_Error_Exception", e.getMessage());
+                                        Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                                     }
                                 }
                             }
@@ -984,9 +989,10 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
 
                         @Override
                         public void onFailure(Call<TrainingResponse> call, Throwable t) {
-                            // A timeout resends the identical request and leaves the progress
-                            // dialog showing until a later callback dismisses it.
-                            if (t instanceof SocketTimeoutException) {
+                            // A first timeout resends the identical request; any other failure
+                            // dismisses the progress dialog and asks the user to retry.
+                            if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                                timeoutRetried = true;
                                 submitDetails(mastersRequest);
                             } else {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -1032,7 +1038,9 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
 
     /**
      * Reads the last known location and stores it in lat and lng, and in the preferences. A null
-     * result asks again right away.
+     * result requests location updates; the first one is cached and read again. Callers must
+     * already hold location permission: onCreate goes through isRequiredPermissionsAdded first,
+     * and onResume and onRequestPermissionsResult check the location permission.
      */
     private void getDeviceLocation() {
         /*
@@ -1047,7 +1055,27 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
                     if (mLastKnownLocation == null) {
-                        getDeviceLocation();
+                        // Request New Location Immediately
+                        LocationRequest locationRequest = LocationRequest.create();
+                        locationRequest.setInterval(10000);
+                        locationRequest.setFastestInterval(5000);
+                        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
+                        locationCallback = new LocationCallback() {
+                            @Override
+                            public void onLocationResult(LocationResult locationResult) {
+                                super.onLocationResult(locationResult);
+                                if (locationResult == null) {
+                                    return;
+                                }
+                                mLastKnownLocation = locationResult.getLastLocation();
+                                // Stop updates once a location has been received, and store it
+                                // through a new read of the last location.
+                                mFusedLocationProviderClient.removeLocationUpdates(this);
+                                getDeviceLocation();
+                            }
+                        };
+                        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
                     } else {
                         // Without a Geocoder, the method returns before lat and lng are set.
                         // Adding a stock then stays blocked by the location check in
@@ -1081,26 +1109,6 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                                 String street = addresses.get(0).getFeatureName();
                                 Log.d("Geo_Address", street + "," + city + "," + state + "," + country + "," + zipCode);
                             }
-                        } else {
-                            // Request New Location Immediately
-                            LocationRequest locationRequest = LocationRequest.create();
-                            locationRequest.setInterval(10000);
-                            locationRequest.setFastestInterval(5000);
-                            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-
-                            locationCallback = new LocationCallback() {
-                                @Override
-                                public void onLocationResult(LocationResult locationResult) {
-                                    super.onLocationResult(locationResult);
-                                    if (locationResult == null) {
-                                        return;
-                                    }
-                                    mLastKnownLocation = locationResult.getLastLocation();
-                                    // Stop updates once a location has been received
-                                    mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
-                                }
-                            };
-                            mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
                         }
                     }
                 } else {
@@ -1112,8 +1120,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
 
     /**
      * Location and camera permissions are requested together. The method returns true only when
-     * all three are already granted, so location is fetched only when the camera permission is
-     * also granted.
+     * all three are already granted; onCreate calls it, so the permissions are asked for once.
      */
     private boolean isRequiredPermissionsAdded() {
         String[] PERMISSIONS = {
@@ -1135,8 +1142,8 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
     }
 
     /**
-     * getDeviceLocation runs once for each permission granted in this result, so up to three reads
-     * can start. Denied permissions are only logged.
+     * Granted and denied permissions are logged. The location is read once, and only while the
+     * location permission is held.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1146,10 +1153,13 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
-                        getDeviceLocation();
                     } else {
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                     }
+                }
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED) {
+                    getDeviceLocation();
                 }
             }
         }
@@ -1166,7 +1176,8 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
 
     /**
      * Runs on every return to this screen, including coming back from settings. GPS off shows the
-     * blocking dialog, and GPS on closes it and reads the location again.
+     * blocking dialog, and GPS on closes it and, with location permission, reads the location
+     * again. Permissions are asked for once, from onCreate; a denial is not asked again here.
      */
     @Override
     protected void onResume() {
@@ -1178,7 +1189,8 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
             showLocationNotFoundDialog();
         } else {
             if (locationNotFoundDialog.isShowing()) locationNotFoundDialog.dismiss();
-            if (isRequiredPermissionsAdded()) getDeviceLocation();
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) getDeviceLocation();
         }
     }
 
@@ -1227,7 +1239,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                                 } else {
                                     // On an unsuccessful response, batches from an earlier fetch
                                     // are dropped, so a stale list cannot be shown.
-                                    batchesList.clear();
+                                    if (batchesList != null) batchesList.clear();
                                     HFAUtils.showToast(activity, response.body().getMessage());
                                 }
                             } else {
@@ -1250,7 +1262,8 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                                         HFAUtils.showToast(activity, jsonObject.getJSONObject("error").
                                                 getString("message"));
                                     } catch (Exception e) {
-                                        Log.d("Server_Error_Exception", e.getMessage());
+                                        Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                                     }
                                 }
                             }
@@ -1258,7 +1271,8 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
 
                         @Override
                         public void onFailure(Call<StockPointCurrentStockResponse> call, Throwable t) {
-                            if (t instanceof SocketTimeoutException) {
+                            if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                                timeoutRetried = true;
                                 getCurrentStocks(mastersRequest);
                             } else {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -1319,10 +1333,10 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                                     if (authenticationList != null && authenticationList.size() > 0) {
                                         showDialogWithList(9);
                                     } else {
-                                        // An empty result hides the officer and
+                                        // An empty or missing result hides the officer and
                                         // officer-authentication cards. This lets the submit gates
                                         // skip the officer steps entirely.
-                                        authenticationList.clear();
+                                        authenticationList = new ArrayList<>();
                                         cvCDPO.setVisibility(View.GONE);
                                         cvCDPOAuthentication.setVisibility(View.GONE);
                                     }
@@ -1355,7 +1369,8 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                                         HFAUtils.showToast(activity, jsonObject.getJSONObject("error").
                                                 getString("message"));
                                     } catch (Exception e) {
-                                        Log.d("Server_Error_Exception", e.getMessage());
+                                        Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
+                                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                                     }
                                 }
                             }
@@ -1363,7 +1378,8 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
 
                         @Override
                         public void onFailure(Call<VerifyOfficerResponse> call, Throwable t) {
-                            if (t instanceof SocketTimeoutException) {
+                            if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                                timeoutRetried = true;
                                 getAuthenticationList(mastersRequest);
                             } else {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -1504,6 +1520,8 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                         .compressToFile(photoFile);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(UpdateDamagedPacketsActivity.this, "Exception :" + e.getMessage(), Toast.LENGTH_LONG).show();
+                return;
             }
 
             try {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.anganwadi.AppTestBase;
 import com.ap.anganwadi.R;
+import com.ap.anganwadi.utils.Preferences;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 /** Job 20: a damaged-packets report of a batch the AWC holds, against the stand-in backend. */
 public class DamagedPacketsTest extends AppTestBase {
@@ -79,6 +86,49 @@ public class DamagedPacketsTest extends AppTestBase {
         list.findViewById(R.id.btnSubmitAttendance).performClick();
         assertEquals(a.getString(R.string.no_added_stocks_alert), message());
         assertEquals("60", stock(app).get("B23Z02"));
+    }
+
+    @Test
+    public void submitTimeoutIsRetriedOnceThenTheUserIsAskedToRetry() throws Exception {
+        Dialog list = addLine("B23Z01", "4");
+        list.findViewById(R.id.btnSubmitAttendance).performClick();
+        positive();
+        camera(a, UpdateDamagedPacketsActivity.TOP_CAMERA_CAPTURE_IMAGE_REQUEST_CODE_PRIME);
+        verifyByOfficers(a, list);
+        serverStopsAnswering();
+        list.findViewById(R.id.btnSubmitAttendance).performClick();
+        waitForRetryAdvice();
+    }
+
+    @Test
+    public void successWithNoOfficerListHidesTheOfficerCards() throws Exception {
+        Dialog list = addLine("B23Z01", "4");
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = "{\"success\":true,\"message\":\"Verification officers\"}".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        server.start();
+        try {
+            System.setProperty("anganwadi.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            list.findViewById(R.id.cvCDPO).performClick();
+            waitFor(() -> list.findViewById(R.id.cvCDPO).getVisibility() == View.GONE);
+            assertEquals(View.GONE, list.findViewById(R.id.cvCDPOAuthentication).getVisibility());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void locationPromptIsAskedOnceAndTheFirstFixIsStored() throws Exception {
+        Preferences.getIns().setLatitude(app, "");   // the fix the screen opened above stored
+        Intent intent = new Intent(app, UpdateDamagedPacketsActivity.class)
+                .putExtra("MONTH", ReceiveStockTest.MONTH).putExtra("YEAR", ReceiveStockTest.YEAR);
+        locationAfterPrompt(UpdateDamagedPacketsActivity.class, intent);
     }
 
     /** Picks the batch, enters the packets and adds the line; returns the added-lines dialog. */

@@ -2,6 +2,7 @@ package com.ap.anganwadi.awc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.ap.anganwadi.R;
 import com.ap.anganwadi.model.current_stock.Result;
 import com.ap.anganwadi.model.requests.MastersRequest;
 import com.ap.anganwadi.rdservices.DeviceSelection;
+import com.ap.anganwadi.utils.Preferences;
 import com.ap.anganwadi.webservices.ApiCall;
 import com.ap.anganwadi.webservices.RestAdapter;
 
@@ -103,6 +105,29 @@ public class DistributionTest extends AppTestBase {
         assertEquals(1, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvStockyardList)).getAdapter().getItemCount());
         submit(a);
         assertEquals("Milk of 1.00 litres distributed to Swathi", message(ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
+    public void submitTimeoutIsRetriedOnceThenTheUserIsAskedToRetry() throws Exception {
+        StockDispatchNewActivity a = openDispatch(0);
+        addLine(a, "B23Z01", "2");
+        Dialog added = ShadowDialog.getLatestDialog();
+        added.findViewById(R.id.btnSubmitAttendance).performClick();
+        Intent bio = shadowOf(a).getNextStartedActivity();
+        serverStopsAnswering();
+        shadowOf(a).receiveResult(bio, Activity.RESULT_OK, new Intent());
+        waitForRetryAdvice();
+        assertTrue(added.findViewById(R.id.btnSubmitAttendance).isEnabled());
+    }
+
+    @Test
+    public void locationPromptIsAskedOnceAndTheFirstFixIsStored() throws Exception {
+        BeneficiariesListActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cvCitizen).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        Preferences.getIns().setLatitude(app, "");   // the fix the list screen stored
+        locationAfterPrompt(StockDispatchNewActivity.class, next);
     }
 
     // ---- steps as the worker takes them ----
