@@ -243,6 +243,8 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
 
 
     File compressedImage;
+    // Set once a timed-out request has been sent again; the next timeout is not retried.
+    private boolean timeoutRetried;
 
     @BindView(R.id.tvAvailablePackets)
     TextView tvAvailablePackets;
@@ -428,9 +430,10 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
 
                 @Override
                 public void onFailure(Call<TrainingResponse> call, Throwable t) {
-                    // A timeout resends the same request at once and leaves the progress dialog
-                    // showing. Other failures dismiss it and ask the user to retry.
-                    if (t instanceof SocketTimeoutException) {
+                    // A first timeout resends the same request at once under the progress dialog.
+                    // Other failures dismiss it and ask the user to retry.
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         submitDetails(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -475,8 +478,10 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                 etBarCode.setText(result);
             }
             if (resultCode == Activity.RESULT_CANCELED) {
-                // A cancelled scan writes placeholder text into the barcode field.
-                etBarCode.setText("No Result Found");
+                // A cancelled scan leaves the barcode field empty and says so, so that the entry
+                // still asks for a barcode.
+                etBarCode.setText("");
+                HFAUtils.showToast(activity, "No Result Found");
             }
         } else if (resultCode == RESULT_OK && requestCode == TOP_CAMERA_CAPTURE_IMAGE_REQUEST_CODE_PRIME) {
             Compressor compressor = new Compressor(this);
@@ -494,7 +499,12 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                         .compressToFile(photoFile);
 
             } catch (IOException e) {
+                // A photo that cannot be read or compressed is not taken; the save asks for one
+                // again.
+                Toast.makeText(this,
+                        "Exception :" + e.getMessage(), Toast.LENGTH_LONG).show();
                 e.printStackTrace();
+                return;
             }
 
             try {
@@ -955,9 +965,10 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
 
                 @Override
                 public void onFailure(Call<TrainingResponse> call, Throwable t) {
-                    // A timeout resends the same request at once and leaves the progress dialog
-                    // showing. Other failures dismiss it and ask the user to retry.
-                    if (t instanceof SocketTimeoutException) {
+                    // A first timeout resends the same request at once under the progress dialog.
+                    // Other failures dismiss it and ask the user to retry.
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         submitDetails(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -1004,14 +1015,16 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
         super.onResume();
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         // With GPS off, a non-cancellable dialog shows on every resume. Once GPS is on, the dialog
-        // closes and the location is refreshed.
+        // closes and the location is refreshed if the location permission is held; permissions
+        // are asked for once, from onCreate.
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             showLocationNotFoundDialog();
         } else {
             if (locationNotFoundDialog.isShowing()) {
                 locationNotFoundDialog.dismiss();
             }
-            if (isRequiredPermissionsAdded()) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
                 getDeviceLocation();
             }
         }
@@ -1047,16 +1060,32 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    // A null last location queries getLastLocation again straight away, repeating
-                    // until the provider has a fix.
+                    // With no location cached yet, location updates are requested; the first one
+                    // is cached and read again.
                     if (mLastKnownLocation == null) {
-                        getDeviceLocation();
+                        LocationRequest req = LocationRequest.create();
+                        req.setInterval(10 * 1000);
+                        req.setFastestInterval(5 * 1000);
+                        req.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                        locationCallback = new LocationCallback() {
+                            @Override
+                            public void onLocationResult(LocationResult locationResult) {
+                                super.onLocationResult(locationResult);
+                                if (locationResult == null) {
+                                    return;
+                                }
+
+                                mLastKnownLocation = locationResult.getLastLocation();
+                                mFusedLocationProviderClient.removeLocationUpdates(this);
+                                getDeviceLocation();
+                            }
+                        };
+                        mFusedLocationProviderClient.requestLocationUpdates(req, locationCallback, null);
                     } else {
-                        // Without a Geocoder this returns before lat and lng are set, so adding
-                        // stock stays blocked.
+                        // Without a Geocoder only a toast appears; lat and lng are still set, and
+                        // the address lookup below fails and is skipped.
                         if (!Geocoder.isPresent()) {
                             Toast.makeText(OffStockDispatchActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
-                            return;
                         }
                         if (mLastKnownLocation != null) {
                             currentLatLng = new LatLng(mLastKnownLocation.getLatitude(), mLastKnownLocation.getLongitude());
@@ -1081,24 +1110,6 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                                 String postalCode = addresses.get(0).getPostalCode();
                                 Log.d("Geo_Address", addresses.get(0).getFeatureName() + "," + city + "," + state + "," + country + "," + postalCode);
                             }
-                        } else {
-                            LocationRequest req = LocationRequest.create();
-                            req.setInterval(10 * 1000);
-                            req.setFastestInterval(5 * 1000);
-                            req.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                            locationCallback = new LocationCallback() {
-                                @Override
-                                public void onLocationResult(LocationResult locationResult) {
-                                    super.onLocationResult(locationResult);
-                                    if (locationResult == null) {
-                                        return;
-                                    }
-
-                                    mLastKnownLocation = locationResult.getLastLocation();
-                                    mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
-                                }
-                            };
-                            mFusedLocationProviderClient.requestLocationUpdates(req, locationCallback, null);
                         }
                     }
                 } else {
@@ -1121,8 +1132,7 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
             }
         }
         // Missing permissions are requested and false is returned. The location is then fetched
-        // from onRequestPermissionsResult. Camera is in the list, so the location also waits on
-        // it.
+        // from onRequestPermissionsResult once location is granted.
         if (!permissionsToRequest.isEmpty()) {
             ActivityCompat.requestPermissions(activity, permissionsToRequest.toArray(new String[permissionsToRequest.size()]), REQUEST_MULTIPLE_PERMISSIONS);
             return false;
@@ -1135,15 +1145,18 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_MULTIPLE_PERMISSIONS) {
             if (grantResults.length > 0) {
-                // getDeviceLocation runs once per granted permission, so one grant dialog can
-                // start up to three lookups.
+                // The location is looked up once, and only while the location permission is
+                // held.
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
-                        getDeviceLocation();
                     } else {
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                     }
+                }
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED) {
+                    getDeviceLocation();
                 }
             }
         }

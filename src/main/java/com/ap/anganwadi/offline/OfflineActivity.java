@@ -156,9 +156,12 @@ public class OfflineActivity extends AppCompatActivity implements
      */
     private List<StockDistributionDetails> offLineRecords = new ArrayList<>();
     private boolean isSubmitted = false;
+    // Set once a timed-out request has been sent again; the next timeout is not retried.
+    private boolean timeoutRetried;
     /**
      * Counts records the server accepted during the current submit pass. It is compared against
-     * offLineRecordsSize and reset to 0 when the success dialog is confirmed.
+     * offLineRecordsSize and reset to 0 when the success dialog is confirmed or the records are
+     * loaded again.
      */
     private int resultCount = 0;
     /**
@@ -392,13 +395,14 @@ public class OfflineActivity extends AppCompatActivity implements
                                                 SPSProgressDialog.dismissProgressDialog();
                                                 // The error body is expected to be JSON of the form
                                                 // {"error":{"message":...}}. If the body is missing
-                                                // or shaped differently, the exception is only
-                                                // logged and the user sees nothing.
+                                                // or shaped differently, the user is asked to
+                                                // retry.
                                                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                                 Log.d("Server_Error_Message", jsonObject.getJSONObject("error").getString("message"));
                                                 HFAUtils.showToast(activity, jsonObject.getJSONObject("error").getString("message"));
                                             } catch (Exception e) {
-                                                Log.d("Server_Error_Exception", e.getMessage());
+                                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                                Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
                                             }
                                         }
                                     }
@@ -406,14 +410,12 @@ public class OfflineActivity extends AppCompatActivity implements
 
                                 @Override
                                 public void onFailure(Call<TrainingResponse> call, Throwable t) {
-                                    // A socket timeout triggers no toast here and no dismissal of
-                                    // the progress dialog. Any other failure shows a retry
-                                    // message.
-                                    if (!(t instanceof SocketTimeoutException)) {
-                                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
-                                        SPSProgressDialog.dismissProgressDialog();
-                                        Log.e("onFailure() - Response", t.getMessage());
-                                    }
+                                    // Any failure, a timeout too, dismisses the progress dialog
+                                    // and shows a retry message; the record stays for the next
+                                    // submit.
+                                    HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                    SPSProgressDialog.dismissProgressDialog();
+                                    Log.e("onFailure() - Response", t.getMessage());
                                 }
                             });
                         } else {
@@ -559,8 +561,8 @@ public class OfflineActivity extends AppCompatActivity implements
      */
     private void getBeneficiariesList(MastersRequest mastersRequest) {
         if (HFAUtils.isOnline(activity)) {
-            // Shows the custom download dialog held in the dialog field. It is dismissed only
-            // after the stock has been saved, or on a failure other than a timeout.
+            // Shows the custom download dialog held in the dialog field. It is dismissed once the
+            // stock has been saved, or when an answer or failure ends the download.
             showProgressDialog();
             Call<BeneficiaryDetailsResponse> call = RestAdapter.createService(ApiCall.class, activity).getBeneficiariesList(mastersRequest);
             call.enqueue(new Callback<BeneficiaryDetailsResponse>() {
@@ -592,14 +594,17 @@ public class OfflineActivity extends AppCompatActivity implements
 
                                 saveToDestinationsListMasterDB(beneficiaryDetailsList);
                             } else {
-                                beneficiariesList.clear();
+                                beneficiariesList = new ArrayList<>();
+                                dialog.dismiss();
                                 HFAUtils.showToast(activity, "Beneficiary Details not available");
                             }
                         } else {
+                            dialog.dismiss();
                             HFAUtils.showToast(activity, response.body().getMessage());
                             beneficiariesList.clear();
                         }
                     } else {
+                        dialog.dismiss();
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
                             HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().setRememberGC(activity, false);
@@ -617,7 +622,8 @@ public class OfflineActivity extends AppCompatActivity implements
                                 Log.d("Server_Error_Message", jsonObject.getJSONObject("error").getString("message"));
                                 HFAUtils.showToast(activity, jsonObject.getJSONObject("error").getString("message"));
                             } catch (Exception e) {
-                                Log.d("Server_Error_Exception", e.getMessage());
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
                             }
                         }
                     }
@@ -625,9 +631,11 @@ public class OfflineActivity extends AppCompatActivity implements
 
                 @Override
                 public void onFailure(Call<BeneficiaryDetailsResponse> call, Throwable t) {
-                    // On a socket timeout the same request is sent again, with no retry limit, and
-                    // the download dialog stays up.
-                    if (t instanceof SocketTimeoutException) {
+                    // On a first socket timeout the same request is sent again under a new
+                    // download dialog; any other failure dismisses it and asks the user to retry.
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
+                        dialog.dismiss();
                         getBeneficiariesList(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -643,8 +651,8 @@ public class OfflineActivity extends AppCompatActivity implements
 
     /**
      * Downloads the current stock batches and stores them in Room. Only a non-empty result reaches
-     * saveCurrentStockDetailsMasterDB. With no batches the master-data flag stays unset, so the
-     * next visit repeats the whole download.
+     * saveCurrentStockDetailsMasterDB. With no batches, or on a failure, the download dialog is
+     * dismissed and the master-data flag stays unset, so the next visit repeats the whole download.
      */
     private void getCurrentStocks(MastersRequest mastersRequest) {
         if (HFAUtils.isOnline(activity)) {
@@ -653,8 +661,9 @@ public class OfflineActivity extends AppCompatActivity implements
             call.enqueue(new Callback<StockPointCurrentStockResponse>() {
                 @Override
                 public void onResponse(Call<StockPointCurrentStockResponse> call, Response<StockPointCurrentStockResponse> response) {
-                    // Dismisses only the SPS progress dialog. The download dialog from
-                    // showProgressDialog remains until the stock save completes.
+                    // Dismisses the SPS progress dialog. The download dialog from
+                    // showProgressDialog remains until the stock save completes, unless the
+                    // answer ends the download.
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         Log.d("onResponse() - Response", response.body().toString());
@@ -676,12 +685,18 @@ public class OfflineActivity extends AppCompatActivity implements
                                 }
 
                                 saveCurrentStockDetailsMasterDB(currentStockDetailsList);
+                            } else {
+                                batchesList = new ArrayList<>();
+                                dialog.dismiss();
+                                HFAUtils.showToast(activity, "Stock Details not available");
                             }
                         } else {
                             batchesList.clear();
+                            dialog.dismiss();
                             HFAUtils.showToast(activity, response.body().getMessage());
                         }
                     } else {
+                        dialog.dismiss();
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
                             HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().setRememberGC(activity, false);
@@ -699,7 +714,8 @@ public class OfflineActivity extends AppCompatActivity implements
                                 Log.d("Server_Error_Message", jsonObject.getJSONObject("error").getString("message"));
                                 HFAUtils.showToast(activity, jsonObject.getJSONObject("error").getString("message"));
                             } catch (Exception e) {
-                                Log.d("Server_Error_Exception", e.getMessage());
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
                             }
                         }
                     }
@@ -707,17 +723,20 @@ public class OfflineActivity extends AppCompatActivity implements
 
                 @Override
                 public void onFailure(Call<StockPointCurrentStockResponse> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
-                        // Timeouts are retried with the same request and no limit.
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        // A first timeout is retried once with the same request.
+                        timeoutRetried = true;
                         getCurrentStocks(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
+                        dialog.dismiss();
                         Log.e("onFailure() - Response", t.getMessage());
                     }
                 }
             });
         } else {
+            dialog.dismiss();
             HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
         }
     }
@@ -887,8 +906,11 @@ public class OfflineActivity extends AppCompatActivity implements
     }
 
     /**
-     * Reads the fused provider's last known location. The coordinates are stored as strings in
-     * preferences, and the reverse-geocoded address is only logged.
+     * Reads the fused provider's last known location; with none cached yet, location updates are
+     * requested and the first fix is read the same way. The coordinates are stored as strings in
+     * preferences, and the reverse-geocoded address is only logged. Callers must hold location
+     * permission: onCreate goes through isRequiredPermissionsAdded first, and onResume and
+     * onRequestPermissionsResult check the location permission.
      */
     private void getDeviceLocation() {
         mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(activity);
@@ -898,18 +920,34 @@ public class OfflineActivity extends AppCompatActivity implements
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    // A null result means no location is cached yet. The lookup is then requested
-                    // again straight away, with no delay or limit, until a location is available.
+                    // A null result means no location is cached yet. Location updates are then
+                    // requested; the first one is cached and read again.
                     if (mLastKnownLocation == null) {
-                        getDeviceLocation();
+                        LocationRequest locationRequest = LocationRequest.create();
+                        locationRequest.setInterval(10000);
+                        locationRequest.setFastestInterval(5000);
+                        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
+                        locationCallback = new LocationCallback() {
+                            @Override
+                            public void onLocationResult(LocationResult locationResult) {
+                                super.onLocationResult(locationResult);
+                                if (locationResult == null) {
+                                    return;
+                                }
+                                mLastKnownLocation = locationResult.getLastLocation();
+                                mFusedLocationProviderClient.removeLocationUpdates(this);
+                                getDeviceLocation();
+                            }
+                        };
+                        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */);
                         return;
                     }
 
-                    // Without a Geocoder the method returns before latitude and longitude are
-                    // stored.
+                    // Without a Geocoder only a toast appears; the coordinates are still stored,
+                    // and the address lookup below fails and is skipped.
                     if (!Geocoder.isPresent()) {
                         Toast.makeText(activity, "No Geo Coder Available", Toast.LENGTH_LONG).show();
-                        return;
                     }
                     if (mLastKnownLocation != null) {
                         currentLatLng = new LatLng(mLastKnownLocation.getLatitude(), mLastKnownLocation.getLongitude());
@@ -948,24 +986,6 @@ public class OfflineActivity extends AppCompatActivity implements
                                 Log.d("Geo_Address", currentLocationName + "," + city + "," + state + "," + country + "," + postalCode);
                             }
                         }
-                    } else {
-                        LocationRequest locationRequest = LocationRequest.create();
-                        locationRequest.setInterval(10000);
-                        locationRequest.setFastestInterval(5000);
-                        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-
-                        locationCallback = new LocationCallback() {
-                            @Override
-                            public void onLocationResult(LocationResult locationResult) {
-                                super.onLocationResult(locationResult);
-                                if (locationResult == null) {
-                                    return;
-                                }
-                                mLastKnownLocation = locationResult.getLastLocation();
-                                mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
-                            }
-                        };
-                        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */);
                     }
                 } else {
                     Toast.makeText(activity, "unable to get last location", Toast.LENGTH_SHORT).show();
@@ -1002,16 +1022,18 @@ public class OfflineActivity extends AppCompatActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // getDeviceLocation runs once for each permission granted in the result. Granting all
-        // three requested permissions therefore starts three location lookups.
+        // The location is looked up once, and only while the location permission is held.
         if (requestCode == REQUEST_MULTIPLE_PERMISSIONS && grantResults.length > 0) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
-                    getDeviceLocation();
                 } else {
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                 }
+            }
+            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
+                getDeviceLocation();
             }
         }
     }
@@ -1059,8 +1081,8 @@ public class OfflineActivity extends AppCompatActivity implements
 
     /**
      * The GPS provider is checked on every resume. While GPS is off, the blocking dialog is shown.
-     * Once it is on, the dialog is closed and the location is fetched again if the permissions are
-     * held.
+     * Once it is on, the dialog is closed and the location is fetched again if the location
+     * permission is held. Permissions are asked for once, from onCreate.
      */
     @Override
     protected void onResume() {
@@ -1072,7 +1094,8 @@ public class OfflineActivity extends AppCompatActivity implements
         } else {
             if (locationNotFoundDialog.isShowing())
                 locationNotFoundDialog.dismiss();
-            if (isRequiredPermissionsAdded()) {
+            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
                 getDeviceLocation();
             }
         }
@@ -1125,6 +1148,7 @@ public class OfflineActivity extends AppCompatActivity implements
                         // successful submission act on this list.
                         offLineRecords = stockDistributionDetailsList;
                         offLineRecordsSize = stockDistributionDetailsList.size();
+                        resultCount = 0;
                         offRecordsAdapter.addAll(offLineRecords);
 
                     } else {
