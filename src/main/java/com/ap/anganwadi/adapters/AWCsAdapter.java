@@ -54,17 +54,17 @@ public class AWCsAdapter extends ArrayAdapter {
     }
 
     /**
-     * Every position is its own view type, so a recycled convertView is only handed back to the
-     * position that created it.
+     * Every row has the same layout: one view type, so the list may be attached while empty and
+     * grow later; getView binds every field of a recycled convertView.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override
@@ -82,9 +82,11 @@ public class AWCsAdapter extends ArrayAdapter {
         }
 
         MyViewHolder holder = (MyViewHolder) view.getTag();
-        // A null or empty name leaves the row's text as it was.
+        // A null or empty name shows an empty row.
         if (!TextUtils.isEmpty(listOfStrings.get(position).getAWCNAME())) {
             holder.tv.setText(capitalize(listOfStrings.get(position).getAWCNAME()));
+        } else {
+            holder.tv.setText("");
         }
 
         return view;
@@ -102,8 +104,8 @@ public class AWCsAdapter extends ArrayAdapter {
             List<Result> newListOfStrings = new ArrayList<>();
             charText = charText.toLowerCase();
             for (Result results : listOfStringsCopy) {
-                // Unlike getView, this requires every name to be non-null.
-                if (results.getAWCNAME().toLowerCase().contains(charText)) {
+                // As in getView, a null name is allowed; it never matches.
+                if (results.getAWCNAME() != null && results.getAWCNAME().toLowerCase().contains(charText)) {
                     newListOfStrings.add(results);
                 }
             }

@@ -172,20 +172,20 @@ public class AddedStocksAdapter extends RecyclerView.Adapter<AddedStocksAdapter.
     }
 
     /**
-     * Clears only the visible list, so filter("") can bring the entries back. It does not notify,
-     * so the caller must refresh the view.
+     * Empties the shown list and the full copy, so rows added afterwards are all there is.
      */
     public void clearAll() {
         listOfStrings.clear();
+        listOfStringsCopy.clear();
+        notifyDataSetChanged();
     }
 
     /**
-     * Removes the same index from both lists. The indices refer to the same item only while no
-     * filter has reordered or shortened the visible list.
+     * Removes the shown row at position, and the same item (not the same index) from the full
+     * copy, so a filter in force does not make the copy lose another row.
      */
     public void removeItem(int position) {
-        listOfStrings.remove(position);
-        listOfStringsCopy.remove(position);
+        listOfStringsCopy.remove(listOfStrings.remove(position));
         notifyDataSetChanged();
     }
 

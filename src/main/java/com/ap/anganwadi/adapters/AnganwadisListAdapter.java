@@ -164,10 +164,12 @@ public class AnganwadisListAdapter extends RecyclerView.Adapter<AnganwadisListAd
     }
 
     /**
-     * Clears only the visible list; the copy is kept and no notify is sent.
+     * Empties the shown list and the full copy, so rows added afterwards are all there is.
      */
     public void clearAll() {
         listOfStrings.clear();
+        listOfStringsCopy.clear();
+        notifyDataSetChanged();
     }
 
     /**
@@ -196,12 +198,11 @@ public class AnganwadisListAdapter extends RecyclerView.Adapter<AnganwadisListAd
     }
 
     /**
-     * Removes the same index from both lists, which refers to the same row only while no filter is
-     * active.
+     * Removes the shown row at position, and the same item (not the same index) from the full
+     * copy, so a filter in force does not make the copy lose another row.
      */
     public void removeItem(int position) {
-        listOfStrings.remove(position);
-        listOfStringsCopy.remove(position);
+        listOfStringsCopy.remove(listOfStrings.remove(position));
         notifyDataSetChanged();
     }
 }

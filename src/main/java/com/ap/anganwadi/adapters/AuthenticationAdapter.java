@@ -53,17 +53,17 @@ public class AuthenticationAdapter extends ArrayAdapter {
     }
 
     /**
-     * Every position is its own view type, so a recycled view only returns to the position that
-     * created it.
+     * Every row has the same layout: one view type, so the list may be attached while empty and
+     * grow later; getView binds every field of a recycled row.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override
@@ -81,16 +81,18 @@ public class AuthenticationAdapter extends ArrayAdapter {
         }
 
         MyViewHolder holder = (MyViewHolder) view.getTag();
-        // A null or empty designation leaves the row's text unchanged.
+        // A null or empty designation shows an empty row.
         if (!TextUtils.isEmpty(listOfStrings.get(position).getDesignation())) {
             holder.tv.setText(capitalize(listOfStrings.get(position).getDesignation()));
+        } else {
+            holder.tv.setText("");
         }
         return view;
     }
 
     /**
      * Empty text restores all items; otherwise it keeps those whose designation contains the text,
-     * ignoring case. Designations must be non-null here.
+     * ignoring case. A null designation never matches.
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {
@@ -100,7 +102,7 @@ public class AuthenticationAdapter extends ArrayAdapter {
             List<Result> newListOfStrings = new ArrayList<>();
             charText = charText.toLowerCase();
             for (Result results : listOfStringsCopy) {
-                if (results.getDesignation().toLowerCase().contains(charText)) {
+                if (results.getDesignation() != null && results.getDesignation().toLowerCase().contains(charText)) {
                     newListOfStrings.add(results);
                 }
             }

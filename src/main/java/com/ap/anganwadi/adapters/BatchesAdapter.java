@@ -44,12 +44,12 @@ public class BatchesAdapter extends ArrayAdapter {
     }
 
     /**
-     * With one view type per position, a recycled row view is only handed back to the same
-     * position.
+     * Every row has the same layout: one view type, so the list may be attached while empty and
+     * grow later; getView binds every field of a recycled row view.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class BatchesAdapter extends ArrayAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override
@@ -72,9 +72,11 @@ public class BatchesAdapter extends ArrayAdapter {
         }
         MyViewHolder holder = (MyViewHolder) convertView.getTag();
 
-        // An empty batch number leaves the row text as inflated or as last set.
+        // An empty batch number shows an empty row.
         if (!TextUtils.isEmpty(listOfStrings.get(position).getBatchNo())) {
             holder.tv.setText(listOfStrings.get(position).getBatchNo());
+        } else {
+            holder.tv.setText("");
         }
 
         return convertView;
@@ -83,8 +85,7 @@ public class BatchesAdapter extends ArrayAdapter {
 
     /**
      * An empty query restores every item. Any other query keeps items whose batch number contains
-     * it, ignoring case. charText must not be null, and every batch number must be non-null once a
-     * query is typed.
+     * it, ignoring case. charText must not be null; a null batch number never matches.
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {
@@ -94,7 +95,7 @@ public class BatchesAdapter extends ArrayAdapter {
             List<Result> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
             for (Result s : listOfStringsCopy) {
-                if (s.getBatchNo().toLowerCase().contains(charText)) {
+                if (s.getBatchNo() != null && s.getBatchNo().toLowerCase().contains(charText)) {
                     filteredList.add(s);
                 }
             }

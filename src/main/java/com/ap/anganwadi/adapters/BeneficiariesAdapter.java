@@ -22,8 +22,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * listOfStrings holds the rows on show, and listOfStringsCopy holds every item added; filter and
- * clearAll change only the first.
+ * listOfStrings holds the rows on show, and listOfStringsCopy holds every item added; filter
+ * changes only the first.
  */
 public class BeneficiariesAdapter extends RecyclerView.Adapter<BeneficiariesAdapter.ItemViewHolder> {
     private CallbackInterface mCallback;
@@ -195,8 +195,7 @@ public class BeneficiariesAdapter extends RecyclerView.Adapter<BeneficiariesAdap
     }
 
     /**
-     * Matches by beneficiary name, case-insensitive substring. Every name in listOfStringsCopy
-     * must be non-null once a non-empty query is given.
+     * Matches by beneficiary name, case-insensitive substring. A null name never matches.
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {
@@ -206,7 +205,7 @@ public class BeneficiariesAdapter extends RecyclerView.Adapter<BeneficiariesAdap
             List<Result> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
             for (Result s : listOfStringsCopy) {
-                if (s.getbENNAME().toLowerCase().contains(charText)) {
+                if (s.getbENNAME() != null && s.getbENNAME().toLowerCase().contains(charText)) {
                     filteredList.add(s);
                 }
             }
@@ -232,20 +231,20 @@ public class BeneficiariesAdapter extends RecyclerView.Adapter<BeneficiariesAdap
     }
 
     /**
-     * listOfStringsCopy is kept, so filter("") brings every item back.
+     * Empties the shown list and the full copy, so rows added afterwards are all there is.
      */
     public void clearAll() {
         listOfStrings.clear();
+        listOfStringsCopy.clear();
         notifyDataSetChanged();
     }
 
     /**
-     * The same index is removed from both lists. The two hold the same order only while no filter
-     * is applied.
+     * Removes the shown row at position, and the same item (not the same index) from the full
+     * copy, so a filter in force does not make the copy lose another row.
      */
     public void removeItem(int position) {
-        listOfStrings.remove(position);
-        listOfStringsCopy.remove(position);
+        listOfStringsCopy.remove(listOfStrings.remove(position));
         notifyDataSetChanged();
     }
 

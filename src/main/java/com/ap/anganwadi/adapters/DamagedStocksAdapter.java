@@ -167,11 +167,16 @@ public class DamagedStocksAdapter extends RecyclerView.Adapter<DamagedStocksAdap
 
     public void clearAll() {
         listOfStrings.clear();
+        listOfStringsCopy.clear();
+        notifyDataSetChanged();
     }
 
+    /**
+     * Removes the shown row at position, and the same item (not the same index) from the full
+     * copy, so a filter in force does not make the copy lose another row.
+     */
     public void removeItem(int position) {
-        listOfStrings.remove(position);
-        listOfStringsCopy.remove(position);
+        listOfStringsCopy.remove(listOfStrings.remove(position));
         notifyDataSetChanged();
     }
 

@@ -371,16 +371,16 @@ public class FarmersAdapter extends RecyclerView.Adapter<FarmersAdapter.ItemView
             public void onClick(View view) {
                 progressBar.setVisibility(View.VISIBLE);
 
-                // The runnable reads mBottomSheetDialog when it fires, 1000 ms later, so if
-                // another sheet was opened in the meantime, that newer dialog is the one
-                // dismissed. The Handler is created inside a click callback, so it posts to the
-                // main thread.
+                // The runnable dismisses this sheet, 1000 ms later, even if another dialog has
+                // been opened in the meantime. The Handler is created inside a click callback, so
+                // it posts to the main thread.
+                final Dialog sheet = mBottomSheetDialog;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         progressBar.setVisibility(View.GONE);
                         HFAUtils.showToast(context, "Stock Submitted Successfully");
-                        mBottomSheetDialog.dismiss();
+                        sheet.dismiss();
                     }
                 }, 1000);
 

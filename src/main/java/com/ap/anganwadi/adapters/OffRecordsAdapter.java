@@ -188,8 +188,8 @@ public class OffRecordsAdapter extends RecyclerView.Adapter<OffRecordsAdapter.It
 
             List<StockDistributionDetails> filteredList = new ArrayList<>();
             for (StockDistributionDetails row : listOfStringsCopy) {
-                // name match condition
-                if (row.getBenName().toLowerCase().contains(searchQuery.toLowerCase())) {
+                // name match condition; a record without a name never matches
+                if (row.getBenName() != null && row.getBenName().toLowerCase().contains(searchQuery.toLowerCase())) {
                     filteredList.add(row);
                 }
             }
@@ -217,17 +217,20 @@ public class OffRecordsAdapter extends RecyclerView.Adapter<OffRecordsAdapter.It
     }
 
     /**
-     * Empties only the displayed list. listOfStringsCopy is kept, so filter("") shows the records
-     * again.
+     * Empties the shown list and the full copy, so rows added afterwards are all there is.
      */
     public void clearAll() {
         listOfStrings.clear();
+        listOfStringsCopy.clear();
         notifyDataSetChanged();
     }
 
+    /**
+     * Removes the shown row at id, and the same item (not the same index) from the full
+     * copy, so a filter in force does not make the copy lose another row.
+     */
     public void removeItem(int id) {
-        listOfStrings.remove(id);
-        listOfStringsCopy.remove(id);
+        listOfStringsCopy.remove(listOfStrings.remove(id));
         notifyDataSetChanged();
     }
 

@@ -182,19 +182,20 @@ public class OfflineAddedStocksAdapter extends RecyclerView.Adapter<OfflineAdded
     }
 
     /**
-     * Only the shown list is emptied, and no change is notified. listOfStringsCopy keeps its
-     * items, so an empty filter brings them back.
+     * Empties the shown list and the full copy, so rows added afterwards are all there is.
      */
     public void clearAll() {
         listOfStrings.clear();
+        listOfStringsCopy.clear();
+        notifyDataSetChanged();
     }
 
     /**
-     * Removes the same index from both lists, so position must be valid in each.
+     * Removes the shown row at position, and the same item (not the same index) from the full
+     * copy, so a filter in force does not make the copy lose another row.
      */
     public void removeItem(int position) {
-        listOfStrings.remove(position);
-        listOfStringsCopy.remove(position);
+        listOfStringsCopy.remove(listOfStrings.remove(position));
         notifyDataSetChanged();
     }
 

@@ -178,19 +178,20 @@ public class OpeningBalanceAdapter1 extends RecyclerView.Adapter<OpeningBalanceA
     }
 
     /**
-     * Clears only the shown list without notifying. listOfStringsCopy is untouched, so an empty
-     * filter restores everything.
+     * Empties the shown list and the full copy, so rows added afterwards are all there is.
      */
     public void clearAll() {
         listOfStrings.clear();
+        listOfStringsCopy.clear();
+        notifyDataSetChanged();
     }
 
     /**
-     * The same index is removed from both lists, so position has to be in range for each.
+     * Removes the shown row at position, and the same item (not the same index) from the full
+     * copy, so a filter in force does not make the copy lose another row.
      */
     public void removeItem(int position) {
-        listOfStrings.remove(position);
-        listOfStringsCopy.remove(position);
+        listOfStringsCopy.remove(listOfStrings.remove(position));
         notifyDataSetChanged();
     }
 

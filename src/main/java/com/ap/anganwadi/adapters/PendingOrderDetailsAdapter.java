@@ -195,6 +195,18 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
             }
         });
 
+        // The chips show this row's own answer, whatever row the holder showed before: IS_VERIFIED
+        // "1" (received exactly) or "2" (damaged packets entered) keeps that chip checked and
+        // disabled and the other hidden; an unanswered row offers both. The old listener is dropped
+        // first, so setting the chips asks nothing.
+        String verified = listOfStrings.get(position).getIS_VERIFIED();
+        holder.chipGroupAnswer.setOnCheckedChangeListener(null);
+        holder.chipAvailable.setChecked("1".equals(verified));
+        holder.chipAvailable.setEnabled(!"1".equals(verified));
+        holder.chipAvailable.setVisibility("2".equals(verified) ? View.GONE : View.VISIBLE);
+        holder.chipNotAvailable.setChecked("2".equals(verified));
+        holder.chipNotAvailable.setEnabled(!"2".equals(verified));
+        holder.chipNotAvailable.setVisibility("1".equals(verified) ? View.GONE : View.VISIBLE);
         holder.chipGroupAnswer.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(ChipGroup group, int checkedId) {
@@ -283,16 +295,16 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
                                         }
                                     }).show();
                         } else {
-                            // Unchecking "not available" restores the row from listOfStringsCopy
-                            // by the same position, which maps back to the same item only while
-                            // both lists are in the same order.
-                            listOfStrings.set(position, listOfStringsCopy.get(position));
+                            // Unchecking "not available" restores the row's own item from
+                            // listOfStringsCopy, found by identity, not by the shown position,
+                            // which differs while a filter is in force.
+                            listOfStrings.set(position, listOfStringsCopy.get(listOfStringsCopy.indexOf(listOfStrings.get(position))));
                             notifyDataSetChanged();
                         }
                     } else {
                         // Reached for any other checked id, such as when the selection is cleared.
-                        // The row's answer is withdrawn and the row is restored from the full
-                        // list.
+                        // The row's answer is withdrawn and the row's own item is restored from
+                        // the full list, found by identity as above.
                         listOfStrings.get(position).setIS_VERIFIED("");
                         if (listOfStringsAnswered != null && listOfStringsAnswered.size() > 0) {
                             for (Stock cititzenSurvey : listOfStringsAnswered) {
@@ -302,7 +314,7 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
                                 }
                             }
                         }
-                        listOfStrings.set(position, listOfStringsCopy.get(position));
+                        listOfStrings.set(position, listOfStringsCopy.get(listOfStringsCopy.indexOf(listOfStrings.get(position))));
                         notifyDataSetChanged();
                     }
 
@@ -315,7 +327,7 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
 
     /**
      * An empty filter restores the full list. Otherwise a batch number is kept when it contains
-     * the text, ignoring case, e.g. "ab" matches "XAB12".
+     * the text, ignoring case, e.g. "ab" matches "XAB12"; a null batch number never matches.
      */
     public void filter(String filterStr) {
         if (filterStr.isEmpty()) {
@@ -325,7 +337,7 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
             List<Stock> filteredList = new ArrayList<>();
             filterStr = filterStr.toLowerCase();
             for (Stock item : listOfStringsCopy) {
-                if (item.getBatchNo().toLowerCase().contains(filterStr)) {
+                if (item.getBatchNo() != null && item.getBatchNo().toLowerCase().contains(filterStr)) {
                     filteredList.add(item);
                 }
             }
@@ -350,20 +362,20 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
     }
 
     /**
-     * Only the displayed list is cleared. listOfStringsCopy keeps the items, so filter("") brings
-     * them back.
+     * Empties the shown list and the full copy, so rows added afterwards are all there is.
      */
     public void clearAll() {
         listOfStrings.clear();
+        listOfStringsCopy.clear();
+        notifyDataSetChanged();
     }
 
     /**
-     * The same index is removed from both lists, which keeps them matched only if they were in the
-     * same order.
+     * Removes the shown row at position, and the same item (not the same index) from the full
+     * copy, so a filter in force does not make the copy lose another row.
      */
     public void removeItem(int position) {
-        listOfStrings.remove(position);
-        listOfStringsCopy.remove(position);
+        listOfStringsCopy.remove(listOfStrings.remove(position));
         notifyDataSetChanged();
     }
 
@@ -423,7 +435,8 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
 
             tv_selecion_header.setText(context.getResources().getString(R.string.dam_stock_details));
             // Totals are parsed once per dialog opening. A non-numeric value throws and lands in
-            // the catch below, so the dialog is not shown.
+            // the catch below, so the dialog is not shown and the rows are rebound, which offers
+            // this row's chips again.
             totalNoOfLiters = Double.parseDouble(stockyardsList.getNoOfLiters());
             goodPackets = Integer.parseInt(stockyardsList.getNoOfPackets());
 
@@ -533,6 +546,7 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
             fullscreenDialog.show();
         } catch (Exception ex) {
             System.out.print("Exception.........." + ex.getMessage());
+            notifyDataSetChanged();
         }
     }
 
@@ -617,7 +631,8 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
 
     /**
      * Returning the position makes every row its own view type, so RecyclerView never hands one
-     * row's holder, with its disabled or hidden chips, to a different position.
+     * position's holder to another position; a filter can still bring another batch to it, so
+     * onBindViewHolder sets the chips from the row's own answer.
      */
     public int getItemViewType(int position) {return position;}
     public interface CallbackInterface {void onHandleSelection(int position, Stock stockyardsList);

@@ -95,11 +95,11 @@ public class PendingOrdersListAdapter extends RecyclerView.Adapter<PendingOrders
 
         PendingOutputResponce pendingOutputResponce = listOfStrings.get(position);
 
-        // The transaction id goes through capitalize, which re-cases letters inside it: "tx12ab"
-        // shows as "Tx12Ab" after the hint. The fallback "NA" is re-cased too and shows as "Na".
+        // Only the hint goes through capitalize; the transaction id is shown as it is, e.g.
+        // "TX12ab". The fallback "NA" is re-cased with the hint and shows as "Na".
         if (!TextUtils.isEmpty(listOfStrings.get(position).getTxnId())) {
 
-            holder.tvBenfName.setText(capitalize(holder.tvBenfName.getHint() + listOfStrings.get(position).getTxnId()));
+            holder.tvBenfName.setText(capitalize(holder.tvBenfName.getHint().toString()) + listOfStrings.get(position).getTxnId());
         } else {
 
             holder.tvBenfName.setText(capitalize(holder.tvBenfName.getHint() + "NA"));
@@ -148,9 +148,8 @@ public class PendingOrdersListAdapter extends RecyclerView.Adapter<PendingOrders
     }
 
     /**
-     * Case-insensitive substring match on the transaction id, e.g. "ab" matches "TXAB12". Every
-     * order needs a non-null transaction id, or toLowerCase throws. Empty text restores all
-     * orders.
+     * Case-insensitive substring match on the transaction id, e.g. "ab" matches "TXAB12". An order
+     * without a transaction id never matches. Empty text restores all orders.
      */
     public void filter(String text) {
         if (text.isEmpty()) {
@@ -161,7 +160,7 @@ public class PendingOrdersListAdapter extends RecyclerView.Adapter<PendingOrders
             text = text.toLowerCase();
             for (PendingOutputResponce item : listOfStringsCopy) {
 
-                if (item.getTxnId().toLowerCase().contains(text)) {
+                if (item.getTxnId() != null && item.getTxnId().toLowerCase().contains(text)) {
                     result.add(item);
                 }
             }
@@ -182,19 +181,20 @@ public class PendingOrdersListAdapter extends RecyclerView.Adapter<PendingOrders
     }
 
     /**
-     * Only the shown list is cleared, and nothing is notified. listOfStringsCopy keeps every
-     * order.
+     * Empties the shown list and the full copy, so rows added afterwards are all there is.
      */
     public void clearAll() {
         listOfStrings.clear();
+        listOfStringsCopy.clear();
+        notifyDataSetChanged();
     }
 
     /**
-     * Removes the same index from both lists, so position must be valid in each.
+     * Removes the shown row at position, and the same item (not the same index) from the full
+     * copy, so a filter in force does not make the copy lose another row.
      */
     public void removeItem(int position) {
-        listOfStrings.remove(position);
-        listOfStringsCopy.remove(position);
+        listOfStringsCopy.remove(listOfStrings.remove(position));
         notifyDataSetChanged();
     }
 

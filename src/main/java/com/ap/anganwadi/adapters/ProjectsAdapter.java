@@ -49,13 +49,13 @@ public class ProjectsAdapter extends ArrayAdapter {
     }
 
     /**
-     * One view type per row, matching getItemViewType, so a recycled convertView always comes from
-     * the same position.
+     * Every row has the same layout: one view type, matching getItemViewType, so the list may be
+     * attached while empty and grow later; getView binds every field of a recycled convertView.
      */
     @Override
     public int getViewTypeCount() {
 
-        return getCount();
+        return 1;
     }
 
     @Override
@@ -79,9 +79,11 @@ public class ProjectsAdapter extends ArrayAdapter {
             mViewHolder = (MyViewHolder) convertView.getTag();
         }
 
-        // An empty or null project name leaves the TextView's current text unchanged.
+        // An empty or null project name shows an empty row.
         if (!TextUtils.isEmpty(listOfStrings.get(position).getPROJECTNAME())) {
             mViewHolder.tv.setText(capitalize(listOfStrings.get(position).getPROJECTNAME()));
+        } else {
+            mViewHolder.tv.setText("");
         }
 
         return convertView;
@@ -89,8 +91,8 @@ public class ProjectsAdapter extends ArrayAdapter {
     }
 
     /**
-     * Case-insensitive substring match on the project name, so every item needs a non-null name.
-     * Empty text restores the full list.
+     * Case-insensitive substring match on the project name; a null name never matches. Empty text
+     * restores the full list.
      */
     public void filter(String text) {
         if (text.isEmpty()) {
@@ -101,7 +103,7 @@ public class ProjectsAdapter extends ArrayAdapter {
             text = text.toLowerCase();
             for (Result item : listOfStringsCopy) {
 
-                if (item.getPROJECTNAME().toLowerCase().contains(text)) {
+                if (item.getPROJECTNAME() != null && item.getPROJECTNAME().toLowerCase().contains(text)) {
                     result.add(item);
                 }
             }
@@ -127,7 +129,7 @@ public class ProjectsAdapter extends ArrayAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
 

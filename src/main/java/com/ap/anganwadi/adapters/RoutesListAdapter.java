@@ -118,8 +118,8 @@ public class RoutesListAdapter extends RecyclerView.Adapter<RoutesListAdapter.It
     /**
      * Matches are found by a case-insensitive substring search on the citizen name. The search
      * always runs over the full copy, so typing further characters never filters an
-     * already-filtered list. An empty query restores every row. Neither the query nor any citizen
-     * name may be null.
+     * already-filtered list. An empty query restores every row. The query may not be null; a null
+     * citizen name never matches.
      */
     public void filter(String charText) {
         charText = charText.toLowerCase();
@@ -129,7 +129,7 @@ public class RoutesListAdapter extends RecyclerView.Adapter<RoutesListAdapter.It
         } else {
             ArrayList<Result> filteredList = new ArrayList<>();
             for (Result eachRoute : listOfStringsCopy) {
-                if (eachRoute.getCITIZENNAME().toLowerCase().contains(charText)) {
+                if (eachRoute.getCITIZENNAME() != null && eachRoute.getCITIZENNAME().toLowerCase().contains(charText)) {
                     filteredList.add(eachRoute);
                 }
             }
@@ -154,11 +154,12 @@ public class RoutesListAdapter extends RecyclerView.Adapter<RoutesListAdapter.It
     }
 
     /**
-     * Only the visible list is emptied. The copy is kept, so a later empty filter brings every row
-     * back.
+     * Empties the shown list and the full copy, so rows added afterwards are all there is.
      */
     public void clearAll() {
         listOfStrings.clear();
+        listOfStringsCopy.clear();
+        notifyDataSetChanged();
     }
 
     /**
@@ -186,12 +187,11 @@ public class RoutesListAdapter extends RecyclerView.Adapter<RoutesListAdapter.It
     }
 
     /**
-     * The same index is removed from both lists. It refers to the same row in each only while no
-     * filter is applied.
+     * Removes the shown row at position, and the same item (not the same index) from the full
+     * copy, so a filter in force does not make the copy lose another row.
      */
     public void removeItem(int position) {
-        listOfStrings.remove(position);
-        listOfStringsCopy.remove(position);
+        listOfStringsCopy.remove(listOfStrings.remove(position));
         notifyDataSetChanged();
     }
 

@@ -43,9 +43,11 @@ public class SectorsAdapter extends ArrayAdapter {
         return listOfStrings.size();
     }
 
+    // Every row has the same layout: one view type, so the list may be attached while empty and
+    // grow later; getView binds every field of a reused row.
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
@@ -70,9 +72,11 @@ public class SectorsAdapter extends ArrayAdapter {
             mViewHolder = (MyViewHolder) convertView.getTag();
         }
 
-        // A null or empty sector name leaves the text view as it was inflated or last set.
+        // A null or empty sector name shows an empty row.
         if (!TextUtils.isEmpty(listOfStrings.get(position).getSECTORNAME())) {
             mViewHolder.tv.setText(capitalize(listOfStrings.get(position).getSECTORNAME()));
+        } else {
+            mViewHolder.tv.setText("");
         }
         return itemView;
     }
@@ -84,7 +88,7 @@ public class SectorsAdapter extends ArrayAdapter {
     }
     /**
      * Case-insensitive substring match on the sector name, always run over the full copy. An empty
-     * query restores all rows. Neither the query nor any sector name may be null.
+     * query restores all rows. The query may not be null; a null sector name never matches.
      */
     public void filter(String charText) {
         charText = charText.toLowerCase();
@@ -94,7 +98,7 @@ public class SectorsAdapter extends ArrayAdapter {
         } else {
             ArrayList<Result> filteredList = new ArrayList<>();
             for (Result eachRoute : listOfStringsCopy) {
-                if (eachRoute.getSECTORNAME().toLowerCase().contains(charText)) {
+                if (eachRoute.getSECTORNAME() != null && eachRoute.getSECTORNAME().toLowerCase().contains(charText)) {
                     filteredList.add(eachRoute);
                 }
             }
@@ -115,10 +119,10 @@ public class SectorsAdapter extends ArrayAdapter {
         return matcher.appendTail(toCapitalizeFirstLetter).toString();
     }
 
-    // Every position gets its own view type, so views are not recycled between rows.
+    // The one view type of getViewTypeCount.
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
 }

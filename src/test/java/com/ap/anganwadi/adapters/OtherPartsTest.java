@@ -73,6 +73,11 @@ public class OtherPartsTest {
         assertEquals(1, routes.getItemCount());
         routes.filter("");
         assertEquals(2, routes.getItemCount());
+        routes.filter("LAKS");
+        routes.removeItem(0);   // Lakshmi, the first row under the filter
+        routes.filter("");
+        assertEquals(1, routes.getItemCount());
+        assertEquals("Name: Ravi Kumar", text(bind(routes, parent, 0), R.id.tvRouteName));
 
         Stock stock = new Stock();
         stock.setBatchNo("B1");

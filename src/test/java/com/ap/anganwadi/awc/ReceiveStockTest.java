@@ -1,6 +1,8 @@
 package com.ap.anganwadi.awc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,11 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.anganwadi.AppTestBase;
 import com.ap.anganwadi.R;
+import com.ap.anganwadi.adapters.PendingOrderDetailsAdapter;
 import com.ap.anganwadi.model.current_stock.Result;
 import com.ap.anganwadi.model.requests.MastersRequest;
 import com.ap.anganwadi.rdservices.DeviceSelection;
 import com.ap.anganwadi.webservices.ApiCall;
 import com.ap.anganwadi.webservices.RestAdapter;
+import com.google.android.material.chip.Chip;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +71,7 @@ public class ReceiveStockTest extends AppTestBase {
         PendingOrdersListActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.rvList);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("Transaction Id : Txn2801002", rowText(rv, 1, R.id.tvTransactionID));
+        assertEquals("Transaction Id : TXN2801002", rowText(rv, 1, R.id.tvTransactionID));
         assertEquals("60.00", rowText(rv, 0, R.id.tvMilkInLtrs));
         row(rv, 0).performClick();
         Intent details = shadowOf(list).getNextStartedActivity();
@@ -126,7 +130,38 @@ public class ReceiveStockTest extends AppTestBase {
         assertEquals("95", stock.get("B24A02"));   // 100 dispatched - 5 damaged
         RecyclerView pending = openList().findViewById(R.id.rvList);
         assertEquals(1, pending.getAdapter().getItemCount());
-        assertEquals("Transaction Id : Txn2801002", rowText(pending, 0, R.id.tvTransactionID));
+        assertEquals("Transaction Id : TXN2801002", rowText(pending, 0, R.id.tvTransactionID));
+    }
+
+    @Test
+    public void filteredRowsKeepTheirOwnBatchAndAnswer() {
+        Intent intent = new Intent(app, PendingOrderDetailsActivity.class).putExtra("TXN_ID", "TXN2801001")
+                .putExtra("VEHICLE_NO", "AP16TB4521").putExtra("MONTH", MONTH).putExtra("YEAR", YEAR);
+        PendingOrderDetailsActivity a = Robolectric.buildActivity(PendingOrderDetailsActivity.class, intent).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rvList);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        PendingOrderDetailsAdapter adapter = (PendingOrderDetailsAdapter) rv.getAdapter();
+
+        // Under a filter, "received exactly" taken back leaves the row on its own batch.
+        adapter.filter("a02");
+        row(rv, 0).findViewById(R.id.chipAvailable).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals("B24A02", rowText(rv, 0, R.id.tvBenfAadhaar));
+        adapter.filter("");
+        assertEquals("B24A01, B24A02", rowText(rv, 0, R.id.tvBenfAadhaar) + ", " + rowText(rv, 1, R.id.tvBenfAadhaar));
+
+        // The first batch answered, a filter brings the second to its place: it is offered both answers.
+        row(rv, 0).findViewById(R.id.chipAvailable).performClick();
+        positive();
+        adapter.filter("a02");
+        Chip exactly = row(rv, 0).findViewById(R.id.chipAvailable);
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.chipNotAvailable).getVisibility());
+        assertTrue(exactly.isEnabled());
+        assertFalse(exactly.isChecked());
+        adapter.filter("");
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.chipNotAvailable).getVisibility());
+        assertEquals(1, adapter.getAnswered().size());
     }
 
     private PendingOrdersListActivity openList() {
