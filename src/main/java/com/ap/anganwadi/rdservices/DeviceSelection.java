@@ -786,6 +786,22 @@ public class DeviceSelection extends AppCompatActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SPSProgressDialog.dismissProgressDialog();
+
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            new MaterialAlertDialogBuilder(DeviceSelection.this, R.style.MaterialAlertDialog_Rounded)
+                                    .setTitle("Response from gsws bio-auth service")
+                                    .setMessage(e.getMessage() + "\nplease try again...")
+                                    .setCancelable(false)
+                                    .setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
+                                        }
+                                    }).show();
+                        }
+                    });
                 }
             }
         }).start();
@@ -931,7 +947,25 @@ public class DeviceSelection extends AppCompatActivity {
                         if (task.isSuccessful()) {
                             mLastKnownLocation = task.getResult();
                             if (mLastKnownLocation == null) {
-                                getDeviceLocation();
+                                LocationRequest locationRequest = LocationRequest.create();
+                                locationRequest.setInterval(10000);
+                                locationRequest.setFastestInterval(5000);
+                                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
+                                locationCallback = new LocationCallback() {
+                                    @Override
+                                    public void onLocationResult(LocationResult locationResult) {
+                                        super.onLocationResult(locationResult);
+                                        if (locationResult == null) {
+                                            return;
+                                        }
+                                        mLastKnownLocation = locationResult.getLastLocation();
+                                        mFusedLocationProviderClient.removeLocationUpdates(this);
+                                        getDeviceLocation();
+                                    }
+                                };
+
+                                mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */);
                             } else {
                                 if (!Geocoder.isPresent()) {
                                     Toast.makeText(DeviceSelection.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
@@ -960,25 +994,6 @@ public class DeviceSelection extends AppCompatActivity {
                                             String knownName = addresses.get(0).getFeatureName(); // Only if available else return NULL
                                             Log.d("Geo_Address", knownName + "," + city + "," + state + "," + country + "," + postalCode);
                                         }
-                                    } else {
-                                        LocationRequest locationRequest = LocationRequest.create();
-                                        locationRequest.setInterval(10000);
-                                        locationRequest.setFastestInterval(5000);
-                                        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-
-                                        locationCallback = new LocationCallback() {
-                                            @Override
-                                            public void onLocationResult(LocationResult locationResult) {
-                                                super.onLocationResult(locationResult);
-                                                if (locationResult == null) {
-                                                    return;
-                                                }
-                                                mLastKnownLocation = locationResult.getLastLocation();
-                                                mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
-                                            }
-                                        };
-
-                                        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */);
                                     }
                                 }
                             }
@@ -1019,10 +1034,13 @@ public class DeviceSelection extends AppCompatActivity {
                     for (int i = 0; i < permissions.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                             Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
-                            getDeviceLocation();
                         } else {
                             Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                         }
+                    }
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            == PackageManager.PERMISSION_GRANTED) {
+                        getDeviceLocation();
                     }
                 }
                 break;
@@ -1154,6 +1172,8 @@ public class DeviceSelection extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPSProgressDialog.dismissProgressDialog();
+            HFAUtils.showToast(activity, "Please Check Device Connectivity & Try Again");
         }
     }
 
@@ -1275,6 +1295,8 @@ public class DeviceSelection extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPSProgressDialog.dismissProgressDialog();
+            HFAUtils.showToast(activity, "Please Check Device Connectivity & Try Again");
         }
     }
 
@@ -1417,6 +1439,22 @@ public class DeviceSelection extends AppCompatActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SPSProgressDialog.dismissProgressDialog();
+
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            new MaterialAlertDialogBuilder(DeviceSelection.this, R.style.MaterialAlertDialog_Rounded)
+                                    .setTitle("Response from gsws bio-auth service")
+                                    .setMessage(e.getMessage() + "\nplease try again...")
+                                    .setCancelable(false)
+                                    .setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
+                                        }
+                                    }).show();
+                        }
+                    });
                 }
             }
         }).start();
@@ -1485,10 +1523,20 @@ public class DeviceSelection extends AppCompatActivity {
             if (locationNotFoundDialog.isShowing()) {
                 locationNotFoundDialog.dismiss();
             }
-            if (isRequiredPermissionsAdded()) {
+            // Permissions are asked for once, from onCreate; a denial is not asked again here.
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
                 getDeviceLocation();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (telephonyManager != null) {
+            telephonyManager.listen(psListener, PhoneStateListener.LISTEN_NONE);
+        }
+        super.onDestroy();
     }
 
     private void showLocationNotFoundDialog() {

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.ap.anganwadi.AppTestBase;
 import com.ap.anganwadi.R;
 import com.ap.anganwadi.awc.UpdateDamagedPacketsActivity;
+import com.ap.anganwadi.utils.CustomProgressDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.LocalDate;
 
 import stubs.bioauth.BioAuthServer;
@@ -105,11 +108,7 @@ public class DeviceSelectionTest extends AppTestBase {
 
     @Test
     public void irisCaptureAuthenticatesThroughTheIrisDevice() throws Exception {
-        ResolveInfo device = new ResolveInfo();
-        device.activityInfo = new ActivityInfo();
-        device.activityInfo.packageName = "stand.in.iris";
-        device.activityInfo.name = RdService.IRIS_ACTIVITY;
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RdService.ACTION_IRIS_CAPTURE), device);
+        irisDevice();
         server.enrol(UID, "eye-A");
         DeviceSelection bio = open();
         bio.findViewById(R.id.leftIris).performClick();
@@ -119,6 +118,100 @@ public class DeviceSelectionTest extends AppTestBase {
         waitFor(bio::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bio).getResultCode());
         assertEquals("IRISH Completed Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void locationPromptIsAskedOnceAndTheFirstFixIsStored() throws Exception {
+        signIn(ONLINE_AWC_MOBILE, "Online");
+        locationAfterPrompt(DeviceSelection.class, new Intent(app, DeviceSelection.class).putExtra("AADHAAR_NO", UID).putExtra("1234", 178));
+    }
+
+    @Test
+    public void captureAnswerWithoutItsPartsClosesTheProgressAndSaysSo() throws Exception {
+        DeviceSelection finger = open();
+        finger.findViewById(R.id.chbxLeftIndex).performClick();
+        ((CheckBox) finger.findViewById(R.id.chk_bio_consent)).setChecked(true);
+        idle();
+        finger.findViewById(R.id.btCapture).performClick();
+        answer(finger, 1, "finger-A");
+        ShadowActivity.IntentForResult capture = shadowOf(finger).getNextStartedActivityForResult();
+        Intent pid = new RdService("finger-A").answer(capture.intent);
+        // The fingerprint device answers without the encrypted PID block, the iris device without
+        // its additional_info.
+        pid.putExtra("PID_DATA", pid.getStringExtra("PID_DATA").replaceAll("<Data .*</Data>", ""));
+        shadowOf(finger).receiveResult(capture.intent, Activity.RESULT_OK, pid);
+        idle();
+        assertToldAndNoProgress(finger, "Please Check Device Connectivity & Try Again");
+
+        irisDevice();
+        DeviceSelection eye = open();
+        eye.findViewById(R.id.leftIris).performClick();
+        idle();
+        eye.findViewById(R.id.btCaptureIrish).performClick();
+        capture = shadowOf(eye).getNextStartedActivityForResult();
+        pid = new RdService("eye-A").answer(capture.intent);
+        pid.putExtra("PID_DATA", pid.getStringExtra("PID_DATA").replaceAll("<additional_info>.*</additional_info>", ""));
+        ShadowToast.reset();
+        shadowOf(eye).receiveResult(capture.intent, Activity.RESULT_OK, pid);
+        idle();
+        assertToldAndNoProgress(eye, "Please Check Device Connectivity & Try Again");
+    }
+
+    @Test
+    public void unreachableServiceClosesTheProgressAndSaysSo() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(SoapApi.URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + BioAuthServer.PATH);
+        }
+        // Without the bio-auth tag (1234 = 178) the captured fingerprint goes to eKYC.
+        Intent intent = new Intent(app, DeviceSelection.class).putExtra("AADHAAR_NO", UID);
+        DeviceSelection ekyc = Robolectric.buildActivity(DeviceSelection.class, intent).setup().get();
+        ekyc.findViewById(R.id.chbxLeftIndex).performClick();
+        idle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        ekyc.findViewById(R.id.btDeviceInfo).performClick();
+        answer(ekyc, 1, "finger-A");
+        answer(ekyc, 2, "finger-A");
+        waitForServiceFailure(ekyc, before);
+
+        irisDevice();
+        DeviceSelection eye = open();
+        eye.findViewById(R.id.leftIris).performClick();
+        idle();
+        before = ShadowDialog.getLatestDialog();
+        eye.findViewById(R.id.btCaptureIrish).performClick();
+        answer(eye, 6566, "eye-A");
+        waitForServiceFailure(eye, before);
+    }
+
+    private void irisDevice() {
+        ResolveInfo device = new ResolveInfo();
+        device.activityInfo = new ActivityInfo();
+        device.activityInfo.packageName = "stand.in.iris";
+        device.activityInfo.name = RdService.IRIS_ACTIVITY;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RdService.ACTION_IRIS_CAPTURE), device);
+    }
+
+    /**
+     * A new failure dialog (after before) asks to try again; no progress is left up and no result
+     * is given.
+     */
+    private void waitForServiceFailure(DeviceSelection bio, Dialog before) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(message(), message().endsWith("please try again..."));
+        assertNoProgress(bio);
+    }
+
+    private void assertToldAndNoProgress(DeviceSelection bio, String told) {
+        assertEquals(told, ShadowToast.getTextOfLatestToast());
+        assertNoProgress(bio);
+    }
+
+    private void assertNoProgress(DeviceSelection bio) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("progress dialog left up", d instanceof CustomProgressDialog && d.isShowing());
+        }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(bio).getResultCode());
+        assertFalse(bio.isFinishing());
     }
 
     private DeviceSelection open() {
