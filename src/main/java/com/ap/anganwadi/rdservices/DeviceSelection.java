@@ -780,7 +780,12 @@ public class DeviceSelection extends AppCompatActivity {
                                     parseDataOfEkyc(getEkycResponse.result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    SPSProgressDialog.dismissProgressDialog();
                                 }
+                            } else {
+                                // The service's own server error: nothing to parse.
+                                SPSProgressDialog.dismissProgressDialog();
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             }
                         }
                     });
@@ -1325,6 +1330,10 @@ public class DeviceSelection extends AppCompatActivity {
                                     SPSProgressDialog.dismissProgressDialog();
 
                                 }
+                            } else {
+                                // The service's own server error: nothing to parse.
+                                SPSProgressDialog.dismissProgressDialog();
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             }
 
                         }
@@ -1433,7 +1442,12 @@ public class DeviceSelection extends AppCompatActivity {
                                     parseData(getBioAuthResponse.result, true);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    SPSProgressDialog.dismissProgressDialog();
                                 }
+                            } else {
+                                // The service's own server error: nothing to parse.
+                                SPSProgressDialog.dismissProgressDialog();
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             }
                         }
                     });
