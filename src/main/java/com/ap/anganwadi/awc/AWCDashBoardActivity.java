@@ -171,6 +171,8 @@ public class AWCDashBoardActivity extends AppCompatActivity {
     private List<com.ap.anganwadi.model.responses.benf.Result> beneficiariesList = new ArrayList<>();
     private AlertDialog dialog;
     private MyDatabase db;
+    // Set once a timed-out request has been sent again; the next timeout is not retried.
+    private boolean timeoutRetried;
     private static final String TAG = "AWCDashBoardActivity";
 
     /**
@@ -364,13 +366,14 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                         }
                     } else {
                         // On any non-2xx response, the server's error.message is shown as a toast.
-                        // If the body is not JSON of that shape, the exception is only logged.
+                        // If the body is not JSON of that shape, the user is asked to retry.
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             Log.d("Server_Error_Message", jObjError.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(activity, jObjError.getJSONObject("error").getString("message"));
                         } catch (Exception e) {
-                            Log.d("Server_Error_Exception", e.getMessage());
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
                         }
                     }
 
@@ -378,9 +381,10 @@ public class AWCDashBoardActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<VersionResponse> call, Throwable t) {
-                    // A timeout repeats the whole check with no limit on attempts, showing the
-                    // progress dialog again each time.
-                    if (t instanceof SocketTimeoutException) {
+                    // A first timeout repeats the whole check once, showing the progress dialog
+                    // again; any other failure, or a second timeout, dismisses it with a toast.
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         checkVersion(position);
                     } else {
                         HFAUtils.showToast(activity, "Unable to check app_version.");
@@ -663,7 +667,8 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                                 Log.d("Server_Error_Message", jObjError.getJSONObject("error").getString("message"));
                                 HFAUtils.showToast(activity, jObjError.getJSONObject("error").getString("message"));
                             } catch (Exception e) {
-                                Log.d("Server_Error_Exception", e.getMessage());
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
                             }
                         }
                     }
@@ -671,9 +676,10 @@ public class AWCDashBoardActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<DashBoardCountsResponse> call, Throwable t) {
-                    // A timeout re-sends the same request with no cap on the number of attempts.
-                    // Any other failure ends the wait with a toast.
-                    if (t instanceof SocketTimeoutException) {
+                    // A first timeout re-sends the same request once. Any other failure, or a
+                    // second timeout, ends the wait with a toast.
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         getDashBoardCounts(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -1318,39 +1324,38 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                                 };
                                 mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
                             } else {
-                                // With no Geocoder backend on the device, the coordinates are not
-                                // stored either; only a toast appears.
+                                // With no Geocoder backend on the device, only a toast
+                                // appears; the coordinates are stored all the same.
                                 if (!Geocoder.isPresent()) {
                                     Toast.makeText(AWCDashBoardActivity.this,
                                             "No Geo Coder Available", Toast.LENGTH_LONG).show();
-                                } else {
-                                    if (mLastKnownLocation != null) {
-                                        currentLatLng = new LatLng(mLastKnownLocation.getLatitude(), mLastKnownLocation.getLongitude());
-                                        lat = String.valueOf(currentLatLng.latitude);
-                                        lng = String.valueOf(currentLatLng.longitude);
-                                        Log.d("Latitude", lat);
-                                        Log.d("Longitude", lng);
+                                }
+                                if (mLastKnownLocation != null) {
+                                    currentLatLng = new LatLng(mLastKnownLocation.getLatitude(), mLastKnownLocation.getLongitude());
+                                    lat = String.valueOf(currentLatLng.latitude);
+                                    lng = String.valueOf(currentLatLng.longitude);
+                                    Log.d("Latitude", lat);
+                                    Log.d("Longitude", lng);
 
-                                        // The coordinates are saved in Preferences as decimal
-                                        // strings and overwritten on every successful fix.
-                                        Preferences.getIns().setLatitude(activity, ("" + lat));
-                                        Preferences.getIns().setLongitude(activity, ("" + lng));
-                                        // getFromLocation throws IOException when the geocoding
-                                        // service is unavailable. The failure is only printed, and
-                                        // addresses keeps whatever value it held before. The
-                                        // resolved address is used only for logging.
-                                        try {
-                                            addresses = geocoder.getFromLocation(currentLatLng.latitude, currentLatLng.longitude, 1);
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
-                                        if (addresses != null && addresses.size() > 0) {
-                                            String city = addresses.get(0).getLocality();
-                                            String state = addresses.get(0).getAdminArea();
-                                            String country = addresses.get(0).getCountryName();
-                                            String postalCode = addresses.get(0).getPostalCode();
-                                            Log.d("Geo_Address", addresses.get(0).getFeatureName() + "," + city + "," + state + "," + country + "," + postalCode);
-                                        }
+                                    // The coordinates are saved in Preferences as decimal
+                                    // strings and overwritten on every successful fix.
+                                    Preferences.getIns().setLatitude(activity, ("" + lat));
+                                    Preferences.getIns().setLongitude(activity, ("" + lng));
+                                    // getFromLocation throws IOException when the geocoding
+                                    // service is unavailable. The failure is only printed, and
+                                    // addresses keeps whatever value it held before. The
+                                    // resolved address is used only for logging.
+                                    try {
+                                        addresses = geocoder.getFromLocation(currentLatLng.latitude, currentLatLng.longitude, 1);
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                    if (addresses != null && addresses.size() > 0) {
+                                        String city = addresses.get(0).getLocality();
+                                        String state = addresses.get(0).getAdminArea();
+                                        String country = addresses.get(0).getCountryName();
+                                        String postalCode = addresses.get(0).getPostalCode();
+                                        Log.d("Geo_Address", addresses.get(0).getFeatureName() + "," + city + "," + state + "," + country + "," + postalCode);
                                     }
                                 }
                             }
@@ -1416,8 +1421,8 @@ public class AWCDashBoardActivity extends AppCompatActivity {
 
     /**
      * Downloads the beneficiaries for the request and stores them in the local Room database
-     * through saveToDestinationsListMasterDB. The dialog from showProgressDialog is closed only
-     * when that insert finishes.
+     * through saveToDestinationsListMasterDB. The dialog from showProgressDialog is closed when
+     * that insert finishes, or when the download brings nothing to store.
      */
     private void getBeneficiariesList(MastersRequest masterRequest) {
         if (HFAUtils.isOnline(activity)) {
@@ -1454,15 +1459,18 @@ public class AWCDashBoardActivity extends AppCompatActivity {
 
                                 saveToDestinationsListMasterDB(beneficiaryDetailsList);
                             } else {
+                                dialog.dismiss();
                                 beneficiariesList.clear();
                                 HFAUtils.showToast(activity, "Beneficiary Details not available");
                             }
                         } else {
+                            dialog.dismiss();
                             beneficiariesList.clear();
                             HFAUtils.showToast(activity, response.body().getMessage());
                         }
 
                     } else {
+                        dialog.dismiss();
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
                             HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().setRememberGC(activity, false);
@@ -1480,7 +1488,8 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                                 Log.d("Server_Error_Message", jObjError.getJSONObject("error").getString("message"));
                                 HFAUtils.showToast(activity, jObjError.getJSONObject("error").getString("message"));
                             } catch (Exception e) {
-                                Log.d("Server_Error_Exception", e.getMessage());
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
                             }
                         }
 
@@ -1490,7 +1499,11 @@ public class AWCDashBoardActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<BeneficiaryDetailsResponse> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
+                    // A first timeout closes this request's dialog and sends it once more, which
+                    // shows a new one.
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
+                        dialog.dismiss();
                         getBeneficiariesList(masterRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -1670,6 +1683,7 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                         }
 
                     } else {
+                        SPSProgressDialog.dismissProgressDialog();
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
                             HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().setRememberGC(activity, false);
@@ -1687,7 +1701,8 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                                 Log.d("Server_Error_Message", jObjError.getJSONObject("error").getString("message"));
                                 HFAUtils.showToast(activity, jObjError.getJSONObject("error").getString("message"));
                             } catch (Exception e) {
-                                Log.d("Server_Error_Exception", e.getMessage());
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
                             }
                         }
                     }
@@ -1695,9 +1710,10 @@ public class AWCDashBoardActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<CurrentMonthResponse> call, Throwable t) {
-                    // A timeout re-runs the whole request with no limit on attempts, and each
-                    // retry shows the progress dialog again.
-                    if (t instanceof SocketTimeoutException) {
+                    // A first timeout re-runs the whole request once, which shows the progress
+                    // dialog again; any other failure, or a second timeout, dismisses it.
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         getCurrentMonthYear();
                     } else {
                         HFAUtils.showToast(activity, "Unable to check app_version.");

@@ -137,6 +137,8 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
     String selectedStockYear = "";
 
     private List<com.ap.anganwadi.model.responses.benf.Result> beneficiariesList = new ArrayList<>();
+    // Set once a timed-out request has been sent again; the next timeout is not retried.
+    private boolean timeoutRetried;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -361,13 +363,14 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
                             try {
                                 // Any other error body is expected as JSON shaped like
                                 // {"error":{"message":...}}. If reading or parsing it fails, the
-                                // error is only logged and no toast appears.
+                                // user is asked to retry.
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Log.d("Server_Error_Message", jObjError.getJSONObject("error").getString("message"));
 
                                 HFAUtils.showToast(activity, jObjError.getJSONObject("error").getString("message"));
                             } catch (Exception e) {
-                                Log.d("Server_Error_Exception", e.getMessage());
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
                             }
                         }
                     }
@@ -377,12 +380,13 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
                 @Override
                 public void onFailure(Call<BeneficiaryDetailsResponse> call, Throwable t) {
 
-                    // A timeout repeats the same request
-                    if (t instanceof SocketTimeoutException) {
+                    // A first timeout repeats the same request once
+                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         getBeneficiariesList(mastersRequest);
                     } else {
-                        // Failures other than a timeout dismiss the spinner and ask the user to
-                        // retry; nothing is re-sent automatically.
+                        // Any other failure, or a second timeout, dismisses the spinner and asks
+                        // the user to retry; nothing more is re-sent automatically.
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", t.getMessage());
@@ -448,8 +452,9 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
 
 
     /**
-     * Reads the fused provider's last known location. A successful task with a null location calls
-     * this method again; a failed task only shows a toast.
+     * Reads the fused provider's last known location. A successful task with a null location
+     * requests location updates, and the first update is read again through this method; a failed
+     * task only shows a toast.
      */
     private void getDeviceLocation() {
         mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(activity);
@@ -459,16 +464,34 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
+                    // With no location cached yet, location updates are requested; the first one
+                    // is cached and read again.
                     if (mLastKnownLocation == null) {
-                        getDeviceLocation();
+                        LocationRequest locationRequest = LocationRequest.create();
+                        locationRequest.setInterval(10 * 1000);
+                        locationRequest.setFastestInterval(5 * 1000);
+                        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                        locationCallback = new LocationCallback() {
+                            @Override
+                            public void onLocationResult(@NonNull LocationResult locationResult) {
+                                super.onLocationResult(locationResult);
+                                if (locationResult == null) {
+                                    return;
+                                }
+                                mLastKnownLocation = locationResult.getLastLocation();
+                                mFusedLocationProviderClient.removeLocationUpdates(this);
+                                getDeviceLocation();
+                            }
+                        };
+
+                        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
                     } else {
-                        // Without a geocoder this returns before the coordinates are stored in
-                        // Preferences.
+                        // Without a geocoder only the address lookup below fails; the coordinates
+                        // are still stored in Preferences.
                         if (!Geocoder.isPresent()) {
                             Toast.makeText(activity,
                                     "No Geo Coder Available",
                                     Toast.LENGTH_LONG).show();
-                            return;
                         }
                         if (mLastKnownLocation != null) {
 
@@ -508,25 +531,6 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
                                     Log.d("Geo_Address", geoAddress);
                                 }
 
-                        } else {
-
-                            LocationRequest locationRequest = LocationRequest.create();
-                            locationRequest.setInterval(10 * 1000);
-                            locationRequest.setFastestInterval(5 * 1000);
-                            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                            locationCallback = new LocationCallback() {
-                                @Override
-                                public void onLocationResult(@NonNull LocationResult locationResult) {
-                                    super.onLocationResult(locationResult);
-                                    if (locationResult == null) {
-                                        return;
-                                    }
-                                    mLastKnownLocation = locationResult.getLastLocation();
-                                    mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
-                                }
-                            };
-
-                            mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
                         }
                     }
                 } else {
@@ -570,10 +574,15 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
                     for (int i = 0; i < permissions.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                             Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
-                            getDeviceLocation();
                         } else {
                             Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                         }
+                    }
+                    // The location is looked up once, and only while the location permission is
+                    // held.
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            == PackageManager.PERMISSION_GRANTED) {
+                        getDeviceLocation();
                     }
                 }
 
@@ -585,8 +594,8 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
 
     /**
      * Runs on every return to the screen, including coming back from location settings. GPS off
-     * shows the blocking dialog. GPS on dismisses it and fetches location, and may request
-     * permissions again.
+     * shows the blocking dialog. GPS on dismisses it and fetches location when the location
+     * permission is held; permissions are asked for once, from onCreate.
      */
     @Override
     protected void onResume() {
@@ -596,7 +605,8 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
             showLocationNotFoundDialog();
         } else {
             if (locationNotFoundDialog.isShowing()) locationNotFoundDialog.dismiss();
-            if (isRequiredPermissionsAdded()) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
                 getDeviceLocation();
             }
         }

@@ -233,6 +233,8 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
     private String selectedAuthenticatedDesignation = "";
     private String selectedAuthenticatedID = "";
     private List<com.ap.anganwadi.model.verify_officer.Result> authenticationList = new ArrayList<>();
+    // Set once a timed-out request has been sent again; the next timeout is not retried.
+    private boolean timeoutRetried;
     private MaterialCardView cvCDPO,cvCDPOAuthentication,cvStockPointInchrg;
 
     @Override
@@ -637,7 +639,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                     {
 
                         // Other error bodies are expected as JSON with error.message. Anything
-                        // that fails to parse is only logged.
+                        // that fails to parse asks the user to retry.
                         try
                         {
                             /*Handle different
@@ -648,7 +650,8 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
                         } catch (Exception exception)
                         {
-                            Log.d("Server_Error_Exception", exception.getMessage());
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            Log.d("Server_Error_Exception", String.valueOf(exception.getMessage()));
                         }
 
                     }
@@ -658,11 +661,12 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                 public void onFailure(Call<StockOrderOutput> call, Throwable throwable)
                 {
 
-                    // A timeout re-sends the same request. The progress dialog is dismissed only
-                    // on other failures.
-                    if (throwable instanceof SocketTimeoutException)
+                    // A first timeout re-sends the same request once; any other failure, or a
+                    // second timeout, dismisses the progress dialog and asks the user to retry.
+                    if (throwable instanceof SocketTimeoutException && !timeoutRetried)
                     {
 
+                        timeoutRetried = true;
                         getBeneficiariesList(pendingInput);
 
                     } else
@@ -733,8 +737,8 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
     }
 
     /**
-     * Sends the completed receipt. A timeout re-sends the same request object, so a retry carries
-     * the same photos, officer and stock list.
+     * Sends the completed receipt. A first timeout re-sends the same request object once, so the
+     * retry carries the same photos, officer and stock list; a second asks the user to retry.
      */
     private void submitDetails(final StockReceiveRequest stockReceiveRequest)
     {
@@ -798,7 +802,8 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
                         } catch (Exception exception)
                         {
-                            Log.d("Server_Error_Exception", exception.getMessage());
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            Log.d("Server_Error_Exception", String.valueOf(exception.getMessage()));
                         }
 
                     }
@@ -808,9 +813,10 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                 public void onFailure(Call<TrainingResponse> call, Throwable throwable)
                 {
 
-                    if (throwable instanceof SocketTimeoutException)
+                    if (throwable instanceof SocketTimeoutException && !timeoutRetried)
                     {
 
+                        timeoutRetried = true;
                         submitDetails(stockReceiveRequest);
 
                     } else
@@ -973,7 +979,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                     return;
                 }
 
-                else if (TextUtils.isEmpty("" + loginResponse.getUIDNUM()) )
+                else if (loginResponse.getUIDNUM() == null || TextUtils.isEmpty("" + loginResponse.getUIDNUM()) )
 
                 {
                     new MaterialAlertDialogBuilder(PendingOrderDetailsActivity.this, R.style.MaterialAlertDialog_Rounded)
@@ -1274,8 +1280,9 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
     }
 
     /**
-     * Reads the last known location into lat and lng and also stores them in Preferences. The
-     * geocoded address is only logged.
+     * Reads the last known location into lat and lng and also stores them in Preferences. With no
+     * location cached, location updates are requested and the first one is read again through
+     * this method. The geocoded address is only logged.
      */
     private void getDeviceLocation()
     {
@@ -1296,25 +1303,45 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
                     mLastKnownLocation = task.getResult();
 
-                    // A null last location makes the method call itself again, creating a new
-                    // client on each call.
+                    // With no location cached yet, location updates are requested; the first one
+                    // is cached and read again.
                     if (mLastKnownLocation == null)
                     {
 
-                        getDeviceLocation();
+                        final LocationRequest locationRequest = LocationRequest.create();
+                        locationRequest.setInterval(10000);
+                        locationRequest.setFastestInterval(5000);
+                        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
+                        locationCallback = new LocationCallback()
+                        {
+                            @Override
+                            public void onLocationResult(LocationResult locationResult)
+                            {
+                                super.onLocationResult(locationResult);
+                                if (locationResult == null)
+                                {
+                                    return;
+                                }
+                                mLastKnownLocation = locationResult.getLastLocation();
+                                mFusedLocationProviderClient.removeLocationUpdates(this);
+                                getDeviceLocation();
+                            }
+                        };
+
+                        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */);
 
                         return;
                     }
 
                     /*
-                     * Check that a geocoder is available
+                     * Check that a geocoder is available; without one only the address lookup
+                     * below fails, and the coordinates are still kept.
                      * */
 
                     if (!Geocoder.isPresent())
                     {
                         Toast.makeText(PendingOrderDetailsActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
-
-                        return;
                     }
 
 
@@ -1358,32 +1385,6 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
                         }
 
-                    } else
-                    {
-                        final LocationRequest locationRequest = LocationRequest.create();
-                        locationRequest.setInterval(10000);
-                        locationRequest.setFastestInterval(5000);
-                        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-
-                        locationCallback = new LocationCallback()
-                        {
-                            @Override
-                            public void onLocationResult(LocationResult locationResult)
-                            {
-                                super.onLocationResult(locationResult);
-                                if (locationResult == null)
-                                {
-                                    return;
-                                }
-                                mLastKnownLocation = locationResult.getLastLocation();
-                                mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
-
-
-
-                            }
-                        };
-
-                        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */);
                     }
                 } else
                 {
@@ -1436,8 +1437,8 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
                 if (grantResults.length > 0)
                 {
-                    // getDeviceLocation runs once for every granted permission, so a single grant
-                    // of all three fetches the location three times.
+                    // The location is looked up once, and only while the location permission is
+                    // held.
                     for (int i = 0; i < permissions.length; i++)
                     {
 
@@ -1445,13 +1446,16 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                         {
                             Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
 
-                            getDeviceLocation();
-
                         } else
                         {
                             Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
 
                         }
+                    }
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            == PackageManager.PERMISSION_GRANTED)
+                    {
+                        getDeviceLocation();
                     }
 
                 }
@@ -1674,7 +1678,8 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
     /**
      * Runs on every return to the screen. With GPS off, a non-cancelable dialog blocks the screen.
-     * With GPS back on, the dialog closes and the location is fetched again if permissions allow.
+     * With GPS back on, the dialog closes and the location is fetched again if the location
+     * permission is held; permissions are asked for once, from onCreate.
      */
     @Override
     protected void onResume()
@@ -1693,7 +1698,8 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                 locationNotFoundDialog.dismiss();
             }
 
-            if (isRequiredPermissionsAdded())
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED)
             {
                 getDeviceLocation();
 
@@ -1821,7 +1827,8 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
                         } catch (Exception exception)
                         {
-                            Log.d("Server_Error_Exception", exception.getMessage());
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            Log.d("Server_Error_Exception", String.valueOf(exception.getMessage()));
                         }
 
                     }
@@ -1831,11 +1838,12 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                 public void onFailure(Call<VerifyOfficerResponse> call, Throwable throwable)
                 {
 
-                    // A timeout re-sends the same request. The progress dialog is dismissed only
-                    // on other failures.
-                    if (throwable instanceof SocketTimeoutException)
+                    // A first timeout re-sends the same request once; any other failure, or a
+                    // second timeout, dismisses the progress dialog and asks the user to retry.
+                    if (throwable instanceof SocketTimeoutException && !timeoutRetried)
                     {
 
+                        timeoutRetried = true;
                         getAuthenticationList(mastersRequest);
 
                     } else

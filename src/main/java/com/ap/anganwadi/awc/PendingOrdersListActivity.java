@@ -93,6 +93,8 @@ public class PendingOrdersListActivity extends AppCompatActivity implements Pend
     private Result loginResponse;
     @BindView(R.id.imageLogOut)
     ImageView imageLogOut;
+    // Set once a timed-out request has been sent again; the next timeout is not retried.
+    private boolean timeoutRetried;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -314,12 +316,13 @@ public class PendingOrdersListActivity extends AppCompatActivity implements Pend
 
                             try {
                                 // The error body is expected as {"error":{"message":...}}. Any
-                                // read or parse failure is only logged, with no toast.
+                                // read or parse failure asks the user to retry.
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Log.d("Server_Error_Message", jObjError.getJSONObject("error").getString("message"));
                                 HFAUtils.showToast(activity, jObjError.getJSONObject("error").getString("message"));
                             } catch (Exception e) {
-                                Log.d("Server_Error_Exception", e.getMessage());
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                                Log.d("Server_Error_Exception", String.valueOf(e.getMessage()));
                             }
                         }
 
@@ -329,9 +332,10 @@ public class PendingOrdersListActivity extends AppCompatActivity implements Pend
 
                 @Override
                 public void onFailure(Call<PendingOutput> call, Throwable error) {
-                    // A timeout retries the same request with no limit, and the progress dialog is
-                    // not dismissed before the retry.
-                    if (error instanceof SocketTimeoutException) {
+                    // A first timeout sends the same request again; any other failure, or a second
+                    // timeout, dismisses the progress dialog and asks the user to retry.
+                    if (error instanceof SocketTimeoutException && !timeoutRetried) {
+                        timeoutRetried = true;
                         getBeneficiariesList(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));

@@ -1,6 +1,7 @@
 package com.ap.anganwadi.awc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +24,12 @@ import com.ap.anganwadi.common.LoginActivity;
 import com.ap.anganwadi.offline.OfflineActivity;
 import com.ap.anganwadi.room.BeneficiaryDetails;
 import com.ap.anganwadi.room.MyDatabase;
+import com.ap.anganwadi.utils.CustomProgressDialog;
 import com.ap.anganwadi.utils.Preferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +41,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -173,6 +178,63 @@ public class DashboardTest extends AppTestBase {
     public void locationPromptIsAskedOnceAndTheFirstFixIsStored() throws Exception {
         signIn(ONLINE_AWC_MOBILE, "Online");
         locationAfterPrompt(AWCDashBoardActivity.class, null);
+    }
+
+    /** Neither the progress dialog nor the download's dialog is left up. */
+    private static void assertNoWaitDialogLeft() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("wait dialog left up", (d instanceof CustomProgressDialog
+                    || d instanceof androidx.appcompat.app.AlertDialog) && d.isShowing());
+        }
+    }
+
+    @Test
+    public void serverErrorsCloseTheWaitDialogs() throws Exception {
+        signIn(ONLINE_AWC_MOBILE, "Online");
+        // From now on every request is answered 500 with the server's error message.
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", ex -> {
+            byte[] body = "{\"error\":{\"message\":\"Server down\"}}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(500, body.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        failing.start();
+        System.setProperty("anganwadi.base.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        try {
+            AWCDashBoardActivity a = Robolectric.buildActivity(AWCDashBoardActivity.class).setup().get();
+            waitFor(() -> "Server down".equals(ShadowToast.getTextOfLatestToast()));
+            assertNoWaitDialogLeft();
+            ShadowToast.reset();
+            click(a.findViewById(R.id.llOfflineRecords));
+            waitFor(() -> "Server down".equals(ShadowToast.getTextOfLatestToast()));
+            assertNoWaitDialogLeft();
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    @Test
+    public void timedOutRequestsAreSentOnceMoreThenTheUserIsAskedToRetry() throws Exception {
+        signIn(ONLINE_AWC_MOBILE, "Online");
+        serverStopsAnswering();
+        // The month on opening, then the version check of a tile: both say so in the same words.
+        AWCDashBoardActivity a = Robolectric.buildActivity(AWCDashBoardActivity.class).setup().get();
+        waitFor(() -> "Unable to check app_version.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNoWaitDialogLeft();
+        ShadowToast.reset();
+        click(a.findViewById(R.id.llReceive));
+        waitFor(() -> "Unable to check app_version.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNoWaitDialogLeft();
+        ShadowToast.reset();
+        click(a.findViewById(R.id.llOfflineRecords));
+        waitForRetryAdvice();
+        assertNoWaitDialogLeft();
+        ShadowToast.reset();
+        click(a.findViewById(R.id.cvStockMonth));
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitForRetryAdvice();
     }
 
     @Test

@@ -105,7 +105,23 @@ public class DistributionTest extends AppTestBase {
         assertEquals("Milk of 1.00 litres distributed to Swathi", message(ShadowDialog.getLatestDialog()));
     }
 
+    @Test
+    public void listLocationPromptIsAskedOnceAndTheFirstFixIsStored() {
+        locationAfterPrompt(BeneficiariesListActivity.class, listIntent());
+    }
+
+    @Test
+    public void timedOutListIsSentOnceMoreThenTheUserIsAskedToRetry() throws Exception {
+        serverStopsAnswering();
+        Robolectric.buildActivity(BeneficiariesListActivity.class, listIntent()).setup();
+        waitForRetryAdvice();
+    }
+
     // ---- steps as the worker takes them ----
+
+    private Intent listIntent() {
+        return new Intent(app, BeneficiariesListActivity.class).putExtra("MONTH", month).putExtra("YEAR", year);
+    }
 
     private BeneficiariesListActivity openList() {
         Intent i = new Intent(app, BeneficiariesListActivity.class).putExtra("MONTH", month).putExtra("YEAR", year);
