@@ -121,7 +121,7 @@ public class DistributionTest extends AppTestBase {
     }
 
     @Test
-    public void locationPromptIsAskedOnceAndTheFirstFixIsStored() throws Exception {
+    public void dispatchLocationPromptIsAskedOnceAndTheFirstFixIsStored() throws Exception {
         BeneficiariesListActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.rvList);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cvCitizen).performClick();
@@ -130,7 +130,23 @@ public class DistributionTest extends AppTestBase {
         locationAfterPrompt(StockDispatchNewActivity.class, next);
     }
 
+    @Test
+    public void listLocationPromptIsAskedOnceAndTheFirstFixIsStored() {
+        locationAfterPrompt(BeneficiariesListActivity.class, listIntent());
+    }
+
+    @Test
+    public void timedOutListIsSentOnceMoreThenTheUserIsAskedToRetry() throws Exception {
+        serverStopsAnswering();
+        Robolectric.buildActivity(BeneficiariesListActivity.class, listIntent()).setup();
+        waitForRetryAdvice();
+    }
+
     // ---- steps as the worker takes them ----
+
+    private Intent listIntent() {
+        return new Intent(app, BeneficiariesListActivity.class).putExtra("MONTH", month).putExtra("YEAR", year);
+    }
 
     private BeneficiariesListActivity openList() {
         Intent i = new Intent(app, BeneficiariesListActivity.class).putExtra("MONTH", month).putExtra("YEAR", year);
