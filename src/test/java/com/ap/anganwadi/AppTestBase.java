@@ -43,11 +43,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import stubs.backend.Backend;
 
@@ -67,6 +72,7 @@ public abstract class AppTestBase {
 
     protected Application app;
     private ServerSocket silent;
+    private HttpServer canned;
 
     @Before
     public void startBackend() throws Exception {
@@ -97,6 +103,24 @@ public abstract class AppTestBase {
         if (silent != null) {
             silent.close();
         }
+        if (canned != null) {
+            canned.stop(0);
+        }
+    }
+
+    /** From now on every request of the app is answered with this status and JSON body. */
+    protected void serverAnswers(int code, String json) throws IOException {
+        canned = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        canned.createContext("/", ex -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(code, body.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        canned.start();
+        System.setProperty("anganwadi.base.url", "http://127.0.0.1:" + canned.getAddress().getPort() + "/");
     }
 
     /**

@@ -1460,7 +1460,7 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                                 saveToDestinationsListMasterDB(beneficiaryDetailsList);
                             } else {
                                 dialog.dismiss();
-                                beneficiariesList.clear();
+                                beneficiariesList = new ArrayList<>();
                                 HFAUtils.showToast(activity, "Beneficiary Details not available");
                             }
                         } else {

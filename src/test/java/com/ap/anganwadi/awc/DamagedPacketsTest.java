@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.anganwadi.AppTestBase;
 import com.ap.anganwadi.R;
 import com.ap.anganwadi.utils.Preferences;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /** Job 20: a damaged-packets report of a batch the AWC holds, against the stand-in backend. */
 public class DamagedPacketsTest extends AppTestBase {
@@ -103,24 +98,10 @@ public class DamagedPacketsTest extends AppTestBase {
     @Test
     public void successWithNoOfficerListHidesTheOfficerCards() throws Exception {
         Dialog list = addLine("B23Z01", "4");
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", ex -> {
-            byte[] body = "{\"success\":true,\"message\":\"Verification officers\"}".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json");
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(body);
-            }
-        });
-        server.start();
-        try {
-            System.setProperty("anganwadi.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-            list.findViewById(R.id.cvCDPO).performClick();
-            waitFor(() -> list.findViewById(R.id.cvCDPO).getVisibility() == View.GONE);
-            assertEquals(View.GONE, list.findViewById(R.id.cvCDPOAuthentication).getVisibility());
-        } finally {
-            server.stop(0);
-        }
+        serverAnswers(200, "{\"success\":true,\"message\":\"Verification officers\"}");
+        list.findViewById(R.id.cvCDPO).performClick();
+        waitFor(() -> list.findViewById(R.id.cvCDPO).getVisibility() == View.GONE);
+        assertEquals(View.GONE, list.findViewById(R.id.cvCDPOAuthentication).getVisibility());
     }
 
     @Test

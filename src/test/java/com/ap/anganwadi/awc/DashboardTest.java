@@ -29,7 +29,6 @@ import com.ap.anganwadi.utils.Preferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,8 +40,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -191,28 +188,23 @@ public class DashboardTest extends AppTestBase {
     @Test
     public void serverErrorsCloseTheWaitDialogs() throws Exception {
         signIn(ONLINE_AWC_MOBILE, "Online");
-        // From now on every request is answered 500 with the server's error message.
-        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        failing.createContext("/", ex -> {
-            byte[] body = "{\"error\":{\"message\":\"Server down\"}}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(500, body.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(body);
-            }
-        });
-        failing.start();
-        System.setProperty("anganwadi.base.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
-        try {
-            AWCDashBoardActivity a = Robolectric.buildActivity(AWCDashBoardActivity.class).setup().get();
-            waitFor(() -> "Server down".equals(ShadowToast.getTextOfLatestToast()));
-            assertNoWaitDialogLeft();
-            ShadowToast.reset();
-            click(a.findViewById(R.id.llOfflineRecords));
-            waitFor(() -> "Server down".equals(ShadowToast.getTextOfLatestToast()));
-            assertNoWaitDialogLeft();
-        } finally {
-            failing.stop(0);
-        }
+        serverAnswers(500, "{\"error\":{\"message\":\"Server down\"}}");
+        AWCDashBoardActivity a = Robolectric.buildActivity(AWCDashBoardActivity.class).setup().get();
+        waitFor(() -> "Server down".equals(ShadowToast.getTextOfLatestToast()));
+        assertNoWaitDialogLeft();
+        ShadowToast.reset();
+        click(a.findViewById(R.id.llOfflineRecords));
+        waitFor(() -> "Server down".equals(ShadowToast.getTextOfLatestToast()));
+        assertNoWaitDialogLeft();
+    }
+
+    @Test
+    public void downloadWithNoBeneficiaryListSaysSoAndClosesItsDialog() throws Exception {
+        AWCDashBoardActivity a = open(ONLINE_AWC_MOBILE, "Online");
+        serverAnswers(200, "{\"success\":true,\"message\":\"No beneficiaries\"}");
+        click(a.findViewById(R.id.llOfflineRecords));
+        waitFor(() -> "Beneficiary Details not available".equals(ShadowToast.getTextOfLatestToast()));
+        assertNoWaitDialogLeft();
     }
 
     @Test
