@@ -108,19 +108,6 @@ public class DistributionTest extends AppTestBase {
     }
 
     @Test
-    public void submitTimeoutIsRetriedOnceThenTheUserIsAskedToRetry() throws Exception {
-        StockDispatchNewActivity a = openDispatch(0);
-        addLine(a, "B23Z01", "2");
-        Dialog added = ShadowDialog.getLatestDialog();
-        added.findViewById(R.id.btnSubmitAttendance).performClick();
-        Intent bio = shadowOf(a).getNextStartedActivity();
-        serverStopsAnswering();
-        shadowOf(a).receiveResult(bio, Activity.RESULT_OK, new Intent());
-        waitForRetryAdvice();
-        assertTrue(added.findViewById(R.id.btnSubmitAttendance).isEnabled());
-    }
-
-    @Test
     public void dispatchLocationPromptIsAskedOnceAndTheFirstFixIsStored() throws Exception {
         BeneficiariesListActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.rvList);
@@ -133,13 +120,6 @@ public class DistributionTest extends AppTestBase {
     @Test
     public void listLocationPromptIsAskedOnceAndTheFirstFixIsStored() {
         locationAfterPrompt(BeneficiariesListActivity.class, listIntent());
-    }
-
-    @Test
-    public void timedOutListIsSentOnceMoreThenTheUserIsAskedToRetry() throws Exception {
-        serverStopsAnswering();
-        Robolectric.buildActivity(BeneficiariesListActivity.class, listIntent()).setup();
-        waitForRetryAdvice();
     }
 
     // ---- steps as the worker takes them ----

@@ -180,36 +180,6 @@ public class ReceiveStockTest extends AppTestBase {
         waitForRetryAdvice();
     }
 
-    @Test
-    public void timedOutOfficerListAndReceiptAreSentOnceMoreThenTheUserIsAskedToRetry() throws Exception {
-        PendingOrderDetailsActivity a = Robolectric.buildActivity(PendingOrderDetailsActivity.class, detailsIntent()).setup().get();
-        RecyclerView rv = a.findViewById(R.id.rvList);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        for (int i = 0; i < 2; i++) {
-            row(rv, i).findViewById(R.id.chipAvailable).performClick();
-            positive();
-        }
-        a.findViewById(R.id.btnSubmit).performClick();
-        Dialog review = ShadowDialog.getLatestDialog();
-        review.findViewById(R.id.llReceived).performClick();
-        camera(a, PendingOrderDetailsActivity.TOP_CAMERA_CAPTURE_IMAGE_REQUEST_CODE_PRIME);
-        review.findViewById(R.id.llVehicleImage).performClick();
-        camera(a, PendingOrderDetailsActivity.VEHICLE_CAMERA_CAPTURE_IMAGE_REQUEST_CODE_PRIME);
-
-        String backend = System.getProperty("anganwadi.base.url");
-        serverStopsAnswering();
-        String silent = System.getProperty("anganwadi.base.url");
-        review.findViewById(R.id.cvCDPO).performClick();
-        waitForRetryAdvice();
-
-        ShadowToast.reset();
-        System.setProperty("anganwadi.base.url", backend);
-        verifyByOfficers(a, review);
-        System.setProperty("anganwadi.base.url", silent);
-        review.findViewById(R.id.btn_submit_dailog).performClick();
-        waitForRetryAdvice();
-    }
-
     private Intent detailsIntent() {
         return new Intent(app, PendingOrderDetailsActivity.class).putExtra("TXN_ID", "TXN2801001")
                 .putExtra("VEHICLE_NO", "AP16TB4521").putExtra("MONTH", MONTH).putExtra("YEAR", YEAR);

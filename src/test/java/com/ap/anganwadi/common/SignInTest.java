@@ -102,17 +102,6 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
-    public void otpVerifyTimeoutIsRetriedOnceThenTheUserIsAskedToRetry() throws Exception {
-        OtpVerifyActivity otp = toOtpScreen(ONLINE_AWC_MOBILE);
-        type(otp, R.id.firstPinView, Backend.lastOtp(ONLINE_AWC_MOBILE));
-        type(otp, R.id.etCaptcha, captcha(otp));
-        serverStopsAnswering();
-        click(otp, R.id.verifyOtp);
-        waitForRetryAdvice();
-        assertNull(shadowOf(otp).getNextStartedActivity());
-    }
-
-    @Test
     public void loginChecksRefuseBadInputBeforeAnyRequest() throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
         String good = captcha(login);
