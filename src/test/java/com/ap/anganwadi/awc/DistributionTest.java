@@ -2,7 +2,6 @@ package com.ap.anganwadi.awc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -129,8 +128,7 @@ public class DistributionTest extends AppTestBase {
     }
 
     private BeneficiariesListActivity openList() {
-        Intent i = new Intent(app, BeneficiariesListActivity.class).putExtra("MONTH", month).putExtra("YEAR", year);
-        BeneficiariesListActivity list = Robolectric.buildActivity(BeneficiariesListActivity.class, i).setup().get();
+        BeneficiariesListActivity list = Robolectric.buildActivity(BeneficiariesListActivity.class, listIntent()).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvList);
         waitFor(() -> rv.getAdapter().getItemCount() == 4);
         rv.measure(0, 0);
