@@ -1412,8 +1412,7 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                 }
             }
-            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED) {
+            if (HFAUtils.hasLocationPermission(activity)) {
                 getDeviceLocation();
             }
         }
@@ -1618,8 +1617,7 @@ public class AWCDashBoardActivity extends AppCompatActivity {
             }
 
             // Permissions are asked for once, from onCreate; a denial is not asked again here.
-            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED) {
+            if (HFAUtils.hasLocationPermission(activity)) {
                 getDeviceLocation();
             }
         }

@@ -580,8 +580,7 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
                     }
                     // The location is looked up once, and only while the location permission is
                     // held.
-                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            == PackageManager.PERMISSION_GRANTED) {
+                    if (HFAUtils.hasLocationPermission(activity)) {
                         getDeviceLocation();
                     }
                 }
@@ -605,8 +604,7 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
             showLocationNotFoundDialog();
         } else {
             if (locationNotFoundDialog.isShowing()) locationNotFoundDialog.dismiss();
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED) {
+            if (HFAUtils.hasLocationPermission(activity)) {
                 getDeviceLocation();
             }
         }

@@ -1452,8 +1452,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
                         }
                     }
-                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            == PackageManager.PERMISSION_GRANTED)
+                    if (HFAUtils.hasLocationPermission(activity))
                     {
                         getDeviceLocation();
                     }
@@ -1698,8 +1697,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                 locationNotFoundDialog.dismiss();
             }
 
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED)
+            if (HFAUtils.hasLocationPermission(activity))
             {
                 getDeviceLocation();
 

@@ -1051,8 +1051,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                     }
                 }
-                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                        == PackageManager.PERMISSION_GRANTED) {
+                if (HFAUtils.hasLocationPermission(activity)) {
                     getDeviceLocation();
                 }
             }
@@ -1075,8 +1074,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
             if (locationNotFoundDialog.isShowing())
                 locationNotFoundDialog.dismiss();
             // Permissions are asked for once, from onCreate; a denial is not asked again here.
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED) {
+            if (HFAUtils.hasLocationPermission(activity)) {
                 getDeviceLocation();
             }
         }

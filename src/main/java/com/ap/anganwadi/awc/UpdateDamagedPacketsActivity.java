@@ -1157,8 +1157,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                     }
                 }
-                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                        == PackageManager.PERMISSION_GRANTED) {
+                if (HFAUtils.hasLocationPermission(activity)) {
                     getDeviceLocation();
                 }
             }
@@ -1189,8 +1188,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
             showLocationNotFoundDialog();
         } else {
             if (locationNotFoundDialog.isShowing()) locationNotFoundDialog.dismiss();
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED) getDeviceLocation();
+            if (HFAUtils.hasLocationPermission(activity)) getDeviceLocation();
         }
     }
 

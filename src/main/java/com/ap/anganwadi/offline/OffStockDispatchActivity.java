@@ -1023,8 +1023,7 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
             if (locationNotFoundDialog.isShowing()) {
                 locationNotFoundDialog.dismiss();
             }
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED) {
+            if (HFAUtils.hasLocationPermission(activity)) {
                 getDeviceLocation();
             }
         }
@@ -1154,8 +1153,7 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                     }
                 }
-                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                        == PackageManager.PERMISSION_GRANTED) {
+                if (HFAUtils.hasLocationPermission(activity)) {
                     getDeviceLocation();
                 }
             }

@@ -1031,8 +1031,7 @@ public class OfflineActivity extends AppCompatActivity implements
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                 }
             }
-            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED) {
+            if (HFAUtils.hasLocationPermission(activity)) {
                 getDeviceLocation();
             }
         }
@@ -1094,8 +1093,7 @@ public class OfflineActivity extends AppCompatActivity implements
         } else {
             if (locationNotFoundDialog.isShowing())
                 locationNotFoundDialog.dismiss();
-            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED) {
+            if (HFAUtils.hasLocationPermission(activity)) {
                 getDeviceLocation();
             }
         }

@@ -791,22 +791,7 @@ public class DeviceSelection extends AppCompatActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    SPSProgressDialog.dismissProgressDialog();
-
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            new MaterialAlertDialogBuilder(DeviceSelection.this, R.style.MaterialAlertDialog_Rounded)
-                                    .setTitle("Response from gsws bio-auth service")
-                                    .setMessage(e.getMessage() + "\nplease try again...")
-                                    .setCancelable(false)
-                                    .setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            dialog.dismiss();
-                                        }
-                                    }).show();
-                        }
-                    });
+                    showServiceFailure(e);
                 }
             }
         }).start();
@@ -1043,8 +1028,7 @@ public class DeviceSelection extends AppCompatActivity {
                             Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                         }
                     }
-                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            == PackageManager.PERMISSION_GRANTED) {
+                    if (HFAUtils.hasLocationPermission(activity)) {
                         getDeviceLocation();
                     }
                 }
@@ -1340,25 +1324,30 @@ public class DeviceSelection extends AppCompatActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    SPSProgressDialog.dismissProgressDialog();
-
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            new MaterialAlertDialogBuilder(DeviceSelection.this, R.style.MaterialAlertDialog_Rounded)
-                                    .setTitle("Response from gsws bio-auth service")
-                                    .setMessage(e.getMessage() + "\nplease try again...")
-                                    .setCancelable(false)
-                                    .setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            dialog.dismiss();
-                                        }
-                                    }).show();
-                        }
-                    });
+                    showServiceFailure(e);
                 }
             }
         }).start();
+    }
+
+    /** A service call that threw: the progress dialog closes and the failure dialog asks to try again. */
+    private void showServiceFailure(Exception e) {
+        SPSProgressDialog.dismissProgressDialog();
+
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new MaterialAlertDialogBuilder(DeviceSelection.this, R.style.MaterialAlertDialog_Rounded)
+                        .setTitle("Response from gsws bio-auth service")
+                        .setMessage(e.getMessage() + "\nplease try again...")
+                        .setCancelable(false)
+                        .setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        }).show();
+            }
+        });
     }
 
     private void parseData(String data, boolean isIris) {
@@ -1453,22 +1442,7 @@ public class DeviceSelection extends AppCompatActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    SPSProgressDialog.dismissProgressDialog();
-
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            new MaterialAlertDialogBuilder(DeviceSelection.this, R.style.MaterialAlertDialog_Rounded)
-                                    .setTitle("Response from gsws bio-auth service")
-                                    .setMessage(e.getMessage() + "\nplease try again...")
-                                    .setCancelable(false)
-                                    .setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            dialog.dismiss();
-                                        }
-                                    }).show();
-                        }
-                    });
+                    showServiceFailure(e);
                 }
             }
         }).start();
@@ -1538,8 +1512,7 @@ public class DeviceSelection extends AppCompatActivity {
                 locationNotFoundDialog.dismiss();
             }
             // Permissions are asked for once, from onCreate; a denial is not asked again here.
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED) {
+            if (HFAUtils.hasLocationPermission(activity)) {
                 getDeviceLocation();
             }
         }

@@ -2,7 +2,9 @@ package com.ap.anganwadi.utils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,11 +14,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Locale;
 
 /**
- * Small helpers the screens share: network state, toasts, the soft keyboard, the app language
- * and the device id.
+ * Small helpers the screens share: network state, the location permission, toasts, the soft
+ * keyboard, the app language and the device id.
  */
 public class HFAUtils {
 
@@ -24,6 +28,12 @@ public class HFAUtils {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** Coarse location is enough to look the location up; it is granted whenever fine is. */
+    public static boolean hasLocationPermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void showToast(Context context, String message) {
