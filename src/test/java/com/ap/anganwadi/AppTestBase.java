@@ -18,6 +18,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 
 import com.ap.anganwadi.model.newresponses.otpverify.OtpVerifyResponse;
 import com.ap.anganwadi.model.requests.OtpVerifyRequest;
@@ -48,6 +50,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -133,10 +136,33 @@ public abstract class AppTestBase {
         System.setProperty("anganwadi.read.timeout.seconds", "1");
     }
 
+    /** How many requests reached the silent server since the last count; each opens a connection. */
+    protected int requestsToSilentServer() throws IOException {
+        silent.setSoTimeout(300);
+        int requests = 0;
+        try {
+            while (true) {
+                silent.accept().close();
+                requests++;
+            }
+        } catch (SocketTimeoutException e) {
+            return requests;
+        }
+    }
+
     /** Waits for the screen to give up after timeouts: "please retry" and no progress dialog left. */
     protected void waitForRetryAdvice() {
         String retry = app.getString(R.string.please_retry);
         waitFor(() -> retry.equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("progress dialog left up", d instanceof CustomProgressDialog && d.isShowing());
+        }
+    }
+
+    /** Waits for a timed-out write's question whether to send it again, with no progress dialog left. */
+    protected void waitForResendQuestion() {
+        String retry = app.getString(R.string.please_retry);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && message().equals(retry));
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse("progress dialog left up", d instanceof CustomProgressDialog && d.isShowing());
         }

@@ -813,11 +813,11 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                 public void onFailure(Call<TrainingResponse> call, Throwable throwable)
                 {
 
-                    if (throwable instanceof SocketTimeoutException && !timeoutRetried)
+                    if (throwable instanceof SocketTimeoutException)
                     {
 
-                        timeoutRetried = true;
-                        submitDetails(stockReceiveRequest);
+                        SPSProgressDialog.dismissProgressDialog();
+                        HFAUtils.askToResend(activity, () -> submitDetails(stockReceiveRequest));
 
                     } else
                     {

@@ -416,9 +416,9 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
 
                 @Override
                 public void onFailure(Call<TrainingResponse> call, Throwable e) {
-                    if (e instanceof SocketTimeoutException && !timeoutRetried) {
-                        timeoutRetried = true;
-                        submitDetails(mastersRequest);
+                    if (e instanceof SocketTimeoutException) {
+                        SPSProgressDialog.dismissProgressDialog();
+                        HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -902,9 +902,10 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
 
                 @Override
                 public void onFailure(Call<TrainingResponse> call, Throwable e) {
-                    if (e instanceof SocketTimeoutException && !timeoutRetried) {
-                        timeoutRetried = true;
-                        submitDetails(mastersRequest);
+                    if (e instanceof SocketTimeoutException) {
+                        SPSProgressDialog.dismissProgressDialog();
+                        btnSubmitAttendance.setEnabled(true);
+                        HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         btnSubmitAttendance.setEnabled(true);

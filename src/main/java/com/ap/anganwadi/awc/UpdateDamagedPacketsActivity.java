@@ -422,11 +422,11 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
 
                         @Override
                         public void onFailure(Call<TrainingResponse> call, Throwable t) {
-                            // A first socket timeout resends the same request at once; any other
-                            // failure dismisses the progress dialog and asks the user to retry.
-                            if (t instanceof SocketTimeoutException && !timeoutRetried) {
-                                timeoutRetried = true;
-                                submitDetails(mastersRequest);
+                            // A socket timeout asks the user before the request is sent again; any
+                            // other failure dismisses the progress dialog and asks the user to retry.
+                            if (t instanceof SocketTimeoutException) {
+                                SPSProgressDialog.dismissProgressDialog();
+                                HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
                             } else {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                                 SPSProgressDialog.dismissProgressDialog();
@@ -989,11 +989,12 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
 
                         @Override
                         public void onFailure(Call<TrainingResponse> call, Throwable t) {
-                            // A first timeout resends the identical request; any other failure
-                            // dismisses the progress dialog and asks the user to retry.
-                            if (t instanceof SocketTimeoutException && !timeoutRetried) {
-                                timeoutRetried = true;
-                                submitDetails(mastersRequest);
+                            // A timeout asks the user before the identical request is sent again; any
+                            // other failure dismisses the progress dialog and asks the user to retry.
+                            if (t instanceof SocketTimeoutException) {
+                                SPSProgressDialog.dismissProgressDialog();
+                                btnSubmitAttendance.setEnabled(true);
+                                HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
                             } else {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                                 btnSubmitAttendance.setEnabled(true);

@@ -243,8 +243,6 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
 
 
     File compressedImage;
-    // Set once a timed-out request has been sent again; the next timeout is not retried.
-    private boolean timeoutRetried;
 
     @BindView(R.id.tvAvailablePackets)
     TextView tvAvailablePackets;
@@ -430,11 +428,11 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
 
                 @Override
                 public void onFailure(Call<TrainingResponse> call, Throwable t) {
-                    // A first timeout resends the same request at once under the progress dialog.
-                    // Other failures dismiss it and ask the user to retry.
-                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
-                        timeoutRetried = true;
-                        submitDetails(mastersRequest);
+                    // A timeout closes the progress dialog and asks the user before the same
+                    // request is sent again. Other failures dismiss it and ask the user to retry.
+                    if (t instanceof SocketTimeoutException) {
+                        SPSProgressDialog.dismissProgressDialog();
+                        HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -965,11 +963,11 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
 
                 @Override
                 public void onFailure(Call<TrainingResponse> call, Throwable t) {
-                    // A first timeout resends the same request at once under the progress dialog.
-                    // Other failures dismiss it and ask the user to retry.
-                    if (t instanceof SocketTimeoutException && !timeoutRetried) {
-                        timeoutRetried = true;
-                        submitDetails(mastersRequest);
+                    // A timeout closes the progress dialog and asks the user before the same
+                    // request is sent again. Other failures dismiss it and ask the user to retry.
+                    if (t instanceof SocketTimeoutException) {
+                        SPSProgressDialog.dismissProgressDialog();
+                        HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();

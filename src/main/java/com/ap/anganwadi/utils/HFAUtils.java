@@ -16,11 +16,14 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.ap.anganwadi.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import java.util.Locale;
 
 /**
  * Small helpers the screens share: network state, the location permission, toasts, the soft
- * keyboard, the app language and the device id.
+ * keyboard, the app language, the device id and the question before a timed-out write is resent.
  */
 public class HFAUtils {
 
@@ -34,6 +37,19 @@ public class HFAUtils {
     public static boolean hasLocationPermission(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * A write that timed out may already be stored by the server, so it is sent again only when
+     * the user says yes.
+     */
+    public static void askToResend(Activity activity, Runnable resend) {
+        new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Rounded)
+                .setMessage(activity.getString(R.string.please_retry))
+                .setCancelable(false)
+                .setPositiveButton(activity.getString(R.string.yes), (dialog, which) -> resend.run())
+                .setNegativeButton(activity.getString(R.string.no), null)
+                .show();
     }
 
     public static void showToast(Context context, String message) {

@@ -84,7 +84,7 @@ public class DamagedPacketsTest extends AppTestBase {
     }
 
     @Test
-    public void submitTimeoutIsRetriedOnceThenTheUserIsAskedToRetry() throws Exception {
+    public void timedOutSubmitIsSentAgainOnlyWhenTheUserSaysSo() throws Exception {
         Dialog list = addLine("B23Z01", "4");
         list.findViewById(R.id.btnSubmitAttendance).performClick();
         positive();
@@ -92,7 +92,11 @@ public class DamagedPacketsTest extends AppTestBase {
         verifyByOfficers(a, list);
         serverStopsAnswering();
         list.findViewById(R.id.btnSubmitAttendance).performClick();
-        waitForRetryAdvice();
+        waitForResendQuestion();
+        assertEquals(1, requestsToSilentServer());   // the server may have stored this one
+        positive();
+        waitForResendQuestion();
+        assertEquals(1, requestsToSilentServer());
     }
 
     @Test

@@ -222,7 +222,7 @@ public class OfflineTest extends AppTestBase {
     }
 
     @Test
-    public void timeoutsAreRetriedOnceThenTheUserIsAskedToRetry() throws Exception {
+    public void timedOutReadsAreRetriedOnceAndWritesWaitForTheUser() throws Exception {
         StockDistributionDetails saved = new StockDistributionDetails();
         saved.setBenId("BEN2001");
         saved.setStockList(new ArrayList<>());
@@ -248,7 +248,7 @@ public class OfflineTest extends AppTestBase {
         ShadowToast.reset();
         OffStockDispatchActivity a = Robolectric.buildActivity(OffStockDispatchActivity.class, dispatchIntent()).setup().get();
         a.onActivityResult(1001, Activity.RESULT_OK, null); // the online submit of the added rows
-        waitForRetryAdvice();
+        waitForResendQuestion();
     }
 
     @Test
