@@ -120,7 +120,7 @@ public class ImageUtils {
 
     /**
      * Decodes the file at full resolution and returns it turned upright by its EXIF orientation
-     * tag.
+     * tag; a file that cannot be opened or decoded gives null, as BitmapFactory does.
      */
     public static Bitmap getBitmap(String img_source_path) {
 
@@ -128,6 +128,9 @@ public class ImageUtils {
         options.inSampleSize = 1; // if you need to scale
         options.inJustDecodeBounds = false;
         Bitmap selectedimage = BitmapFactory.decodeFile(img_source_path, options);
+        if (selectedimage == null) {
+            return null;
+        }
 
         // first, get the orientation of the photo
         ExifInterface ei = null;

@@ -1,6 +1,7 @@
 package com.ap.anganwadi.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import com.ap.anganwadi.model.ob.Stock;
 import com.ap.anganwadi.utils.ImageUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -102,5 +104,11 @@ public class OtherPartsTest {
         assertEquals(512, square.getHeight());
         Bitmap small = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         assertSame(small, ImageUtils.scaleBitmap(small));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the legacy shadow decodes any path
+    public void aPictureThatCannotBeOpenedGivesNoBitmap() {
+        assertNull(ImageUtils.getBitmap("/storage/emulated/0/DCIM/missing.jpg"));
     }
 }
