@@ -153,16 +153,17 @@ public abstract class AppTestBase {
     /** Waits for the screen to give up after timeouts: "please retry" and no progress dialog left. */
     protected void waitForRetryAdvice() {
         String retry = app.getString(R.string.please_retry);
-        waitFor(() -> retry.equals(ShadowToast.getTextOfLatestToast()));
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse("progress dialog left up", d instanceof CustomProgressDialog && d.isShowing());
-        }
+        waitWithNoProgressLeft(() -> retry.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Waits for a timed-out write's question whether to send it again, with no progress dialog left. */
     protected void waitForResendQuestion() {
         String retry = app.getString(R.string.please_retry);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && message().equals(retry));
+        waitWithNoProgressLeft(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && message().equals(retry));
+    }
+
+    private static void waitWithNoProgressLeft(BooleanSupplier shown) {
+        waitFor(shown);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse("progress dialog left up", d instanceof CustomProgressDialog && d.isShowing());
         }
