@@ -280,7 +280,7 @@ public class DeviceSelection extends AppCompatActivity {
 
             }
             if (getIntent().hasExtra("1234")) {
-                int tag = Integer.parseInt(String.valueOf(getIntent().getIntExtra("1234", 0)));
+                int tag = getIntent().getIntExtra("1234", 0);
                 if (tag == 156) {
                     isAgeConcern = true;
                 } else if (tag == 178) {
