@@ -624,11 +624,11 @@ public class DeviceSelection extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         try {
-                            String result = data.getStringExtra("DNC");
-                            String result1 = data.getStringExtra("DNR");
-                            if (result != null) {
+                            String deviceNotConnected = data.getStringExtra("DNC");
+                            String deviceNotRegistered = data.getStringExtra("DNR");
+                            if (deviceNotConnected != null) {
                                 Helper.showShortToast(this, this.getResources().getString(R.string.device_notconnected));
-                            } else if (result1 != null) {
+                            } else if (deviceNotRegistered != null) {
                                 Helper.showShortToast(this, this.getResources().getString(R.string.device_notregistered));
 
                             }
@@ -677,11 +677,11 @@ public class DeviceSelection extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         try {
-                            String result = data.getStringExtra("DNC");
-                            String result1 = data.getStringExtra("DNR");
-                            if (result != null) {
+                            String deviceNotConnected = data.getStringExtra("DNC");
+                            String deviceNotRegistered = data.getStringExtra("DNR");
+                            if (deviceNotConnected != null) {
                                 Helper.showShortToast(this, this.getResources().getString(R.string.device_notconnected));
-                            } else if (result1 != null) {
+                            } else if (deviceNotRegistered != null) {
                                 Helper.showShortToast(this, this.getResources().getString(R.string.device_notregistered));
                             }
                             String rdPidResponse = data.getStringExtra("PID_DATA");
