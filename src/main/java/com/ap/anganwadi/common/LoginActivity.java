@@ -75,8 +75,8 @@ public class LoginActivity extends AppCompatActivity {
         // Kept in step with the appVersion "2.5" that OtpVerifyActivity sends to the server.
         tvVersion.setText("Version @ 2.5");
         login = findViewById(R.id.login);
-        getQualificationsList();
-        refresh.setOnClickListener(v -> getQualificationsList());
+        loadCaptcha();
+        refresh.setOnClickListener(v -> loadCaptcha());
     }
 
     @OnClick({R.id.login})
@@ -91,7 +91,7 @@ public class LoginActivity extends AppCompatActivity {
      * Fetches a captcha, shows its image and keeps its cipher for the send-OTP request; it also
      * runs from the refresh card and after a rejected request.
      */
-    private void getQualificationsList() {
+    private void loadCaptcha() {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
             ApiCall service = RestAdapter.createService(ApiCall.class, activity);
@@ -152,7 +152,7 @@ public class LoginActivity extends AppCompatActivity {
                     // progress dialog and asks the user to retry.
                     if (t instanceof SocketTimeoutException && !timeoutRetried) {
                         timeoutRetried = true;
-                        getQualificationsList();
+                        loadCaptcha();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -186,24 +186,24 @@ public class LoginActivity extends AppCompatActivity {
             HFAUtils.showToast(activity, "Please Enter Valid Captcha");
         } else if (TextUtils.isEmpty(captchChiper)) {
             HFAUtils.showToast(activity, "Captcha is not valid Please Try Again");
-            getQualificationsList();
+            loadCaptcha();
         } else {
-            SendOtpRequest mastersRequest = new SendOtpRequest();
+            SendOtpRequest request = new SendOtpRequest();
             // The same role value is sent by OtpVerifyActivity when verifying, so the two must
             // stay in step.
-            mastersRequest.setRole("7001");
-            mastersRequest.setUserName(etUserName.getText().toString().trim());
-            mastersRequest.setCaptchaChiper(captchChiper);
-            mastersRequest.setCaptchaData(etCaptcha.getText().toString().trim());
-            sendOtp(mastersRequest);
+            request.setRole("7001");
+            request.setUserName(etUserName.getText().toString().trim());
+            request.setCaptchaChiper(captchChiper);
+            request.setCaptchaData(etCaptcha.getText().toString().trim());
+            sendOtp(request);
         }
     }
 
-    private void sendOtp(SendOtpRequest mastersRequest) {
+    private void sendOtp(SendOtpRequest request) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
             ApiCall service = RestAdapter.createService(ApiCall.class, activity);
-            Call<SendOtpResponse> call = service.sendOtp(mastersRequest);
+            Call<SendOtpResponse> call = service.sendOtp(request);
             call.enqueue(new Callback<SendOtpResponse>() {
                 @Override
                 public void onResponse(Call<SendOtpResponse> call, Response<SendOtpResponse> response) {
@@ -222,7 +222,7 @@ public class LoginActivity extends AppCompatActivity {
                             // A rejected request gets a fresh captcha so the next attempt carries
                             // a new cipher and image.
                             HFAUtils.showToast(activity, response.body().getMessage());
-                            getQualificationsList();
+                            loadCaptcha();
                         }
                     } else {
                         try {
@@ -242,7 +242,7 @@ public class LoginActivity extends AppCompatActivity {
                     // the progress dialog and asks the user to retry.
                     if (t instanceof SocketTimeoutException && !timeoutRetried) {
                         timeoutRetried = true;
-                        sendOtp(mastersRequest);
+                        sendOtp(request);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();

@@ -85,7 +85,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_farmer_otp_verification_new);
         ButterKnife.bind(this);
         activity = this;
-        refresh.setOnClickListener(v -> getQualificationsList());
+        refresh.setOnClickListener(v -> loadCaptcha());
         tvVersion.setText("Version @ 2.5");
         if (getIntent() != null) {
             // The mobile number comes from LoginActivity and is sent back as the user name when
@@ -93,7 +93,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
             userMobile = getIntent().getStringExtra("MOBILE_NUMBER");
             tvMobileNo.setText(userMobile);
         }
-        getQualificationsList();
+        loadCaptcha();
     }
 
     @OnClick({R.id.verifyOtp, R.id.tvResendOtp})
@@ -109,31 +109,31 @@ public class OtpVerifyActivity extends AppCompatActivity {
                 HFAUtils.showToast(activity, "Please Enter Valid Captcha");
             } else if (TextUtils.isEmpty(captchChiper)) {
                 HFAUtils.showToast(activity, "Captcha is not valid Please Try Again");
-                getQualificationsList();
+                loadCaptcha();
             } else {
-                OtpVerifyRequest mastersRequest = new OtpVerifyRequest();
-                mastersRequest.setUserName(userMobile);
+                OtpVerifyRequest request = new OtpVerifyRequest();
+                request.setUserName(userMobile);
                 // The same role value LoginActivity sent when requesting the OTP.
-                mastersRequest.setRole("7001");
+                request.setRole("7001");
                 // The OTP is sent in the password field.
-                mastersRequest.setPassword(firstPinView.getText().toString());
-                mastersRequest.setCaptchaChiper(captchChiper);
-                mastersRequest.setCaptchaData(etCaptcha.getText().toString());
+                request.setPassword(firstPinView.getText().toString());
+                request.setCaptchaChiper(captchChiper);
+                request.setCaptchaData(etCaptcha.getText().toString());
                 // Kept in step with the version text shown in tvVersion.
-                mastersRequest.setAppVersion("2.5");
-                verifyOtp(mastersRequest);
+                request.setAppVersion("2.5");
+                verifyOtp(request);
             }
         } else if (view.getId() == R.id.tvResendOtp) {
             // Sends a new OTP to the same number with this screen's captcha, as LoginActivity does.
             if (etCaptcha.getText().toString().trim().length() != 4 || TextUtils.isEmpty(captchChiper)) {
                 HFAUtils.showToast(activity, "Please Enter Valid Captcha");
             } else {
-                SendOtpRequest mastersRequest = new SendOtpRequest();
-                mastersRequest.setRole("7001");
-                mastersRequest.setUserName(userMobile);
-                mastersRequest.setCaptchaChiper(captchChiper);
-                mastersRequest.setCaptchaData(etCaptcha.getText().toString().trim());
-                sendOtp(mastersRequest);
+                SendOtpRequest request = new SendOtpRequest();
+                request.setRole("7001");
+                request.setUserName(userMobile);
+                request.setCaptchaChiper(captchChiper);
+                request.setCaptchaData(etCaptcha.getText().toString().trim());
+                sendOtp(request);
             }
         }
     }
@@ -142,16 +142,16 @@ public class OtpVerifyActivity extends AppCompatActivity {
      * LoginActivity's send-OTP call, staying on this screen: the server's message is shown and a
      * new captcha is fetched either way, since the one just sent is used up.
      */
-    private void sendOtp(SendOtpRequest mastersRequest) {
+    private void sendOtp(SendOtpRequest request) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            RestAdapter.createService(ApiCall.class, activity).sendOtp(mastersRequest).enqueue(new Callback<SendOtpResponse>() {
+            RestAdapter.createService(ApiCall.class, activity).sendOtp(request).enqueue(new Callback<SendOtpResponse>() {
                 @Override
                 public void onResponse(Call<SendOtpResponse> call, Response<SendOtpResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
                     if (response.isSuccessful()) {
                         HFAUtils.showToast(activity, response.body().getMessage());
-                        getQualificationsList();
+                        loadCaptcha();
                     } else {
                         try {
                             JSONObject jOb = new JSONObject(response.errorBody().string());
@@ -167,7 +167,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
                 public void onFailure(Call<SendOtpResponse> call, Throwable t) {
                     if (t instanceof SocketTimeoutException && !timeoutRetried) {
                         timeoutRetried = true;
-                        sendOtp(mastersRequest);
+                        sendOtp(request);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -183,7 +183,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
      * Same captcha fetch as LoginActivity: shows the image and stores the cipher sent with the
      * OTP.
      */
-    private void getQualificationsList() {
+    private void loadCaptcha() {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
             ApiCall service = RestAdapter.createService(ApiCall.class, activity);
@@ -232,7 +232,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
                     // progress dialog and ask the user to retry.
                     if (t instanceof SocketTimeoutException && !timeoutRetried) {
                         timeoutRetried = true;
-                        getQualificationsList();
+                        loadCaptcha();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -245,11 +245,11 @@ public class OtpVerifyActivity extends AppCompatActivity {
         }
     }
 
-    private void verifyOtp(OtpVerifyRequest mastersRequest) {
+    private void verifyOtp(OtpVerifyRequest request) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
             ApiCall service = RestAdapter.createService(ApiCall.class, activity);
-            Call<OtpVerifyResponse> call = service.verifyOtp(mastersRequest);
+            Call<OtpVerifyResponse> call = service.verifyOtp(request);
             call.enqueue(new Callback<OtpVerifyResponse>() {
                 @Override
                 public void onResponse(Call<OtpVerifyResponse> call, Response<OtpVerifyResponse> response) {
@@ -292,7 +292,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
                             HFAUtils.showToast(activity, response.body().getMessage());
                             // A rejected OTP fetches a new captcha, which also clears the typed
                             // captcha once it loads.
-                            getQualificationsList();
+                            loadCaptcha();
                         }
                     } else {
                         try {
@@ -312,7 +312,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
                     // object, so it carries the same OTP and captcha answer.
                     if (t instanceof SocketTimeoutException && !timeoutRetried) {
                         timeoutRetried = true;
-                        verifyOtp(mastersRequest);
+                        verifyOtp(request);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
