@@ -25,12 +25,11 @@ import java.util.Date;
 public class ImageUtils {
 
     /**
-     * Flag 0 is Base64.DEFAULT. Malformed Base64 makes decode throw IllegalArgumentException;
-     * bytes that are not an image make decodeByteArray return null, which leaves the ImageView
-     * empty.
+     * Malformed Base64 makes decode throw IllegalArgumentException; bytes that are not an image
+     * make decodeByteArray return null, which leaves the ImageView empty.
      */
-    public static void setBase64(ImageView image, String file) {
-        byte[] imageBytes = Base64.decode(file, 0);
+    public static void setBase64(ImageView image, String base64) {
+        byte[] imageBytes = Base64.decode(base64, Base64.DEFAULT);
         Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
         image.setImageBitmap(decodedImage);
     }
@@ -71,8 +70,7 @@ public class ImageUtils {
         Log.v("Pictures", "after scaling Width and height are: " + width
                 + " : " + height);
 
-        bm = Bitmap.createScaledBitmap(bm, width, height, true);
-        return bm;
+        return Bitmap.createScaledBitmap(bm, width, height, true);
     }
 
 
@@ -81,40 +79,40 @@ public class ImageUtils {
      * Only when location is non-null are msg, location and the timestamp stamped at baselines 70,
      * 40 and 15 px above the bottom edge.
      */
-    public static Bitmap processingBitmap(Bitmap path, String msg, String location) {
-        Bitmap.Config bitmapConfig = path.getConfig();
+    public static Bitmap processingBitmap(Bitmap source, String msg, String location) {
+        Bitmap.Config bitmapConfig = source.getConfig();
         // Some bitmaps report no config; ARGB_8888 is used then.
         if (bitmapConfig == null) {
             bitmapConfig = Bitmap.Config.ARGB_8888;
         }
-        Log.d("BitMap:", path.getHeight() + "* " + path.getWidth());
+        Log.d("BitMap:", source.getHeight() + "* " + source.getWidth());
         // resource bitmaps are imutable,
         // so we need to convert it to mutable one
 
-        Bitmap rotatedBitmap = Bitmap.createBitmap(path.getWidth(), path.getHeight(), bitmapConfig);
-        Canvas canvas = new Canvas(rotatedBitmap);
-        canvas.drawBitmap(path, 0, 0, null);
+        Bitmap mutableBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), bitmapConfig);
+        Canvas canvas = new Canvas(mutableBitmap);
+        canvas.drawBitmap(source, 0, 0, null);
 
         if (location != null) {
             Rect bounds = new Rect();
             // new antialised Paint
-            Paint paintBg = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paintBg.setColor(Color.WHITE);
+            Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            textPaint.setColor(Color.WHITE);
             // text size in pixels
-            paintBg.setTextSize(15);
+            textPaint.setTextSize(15);
 
             // Text size is a fixed 15 px whatever the image size; the black shadow sets the white
             // text off from light areas.
-            paintBg.setStyle(Paint.Style.FILL);
-            paintBg.setShadowLayer(10f, 10f, 10f, Color.BLACK);
-            paintBg.getTextBounds(location, 0, location.length(), bounds);
+            textPaint.setStyle(Paint.Style.FILL);
+            textPaint.setShadowLayer(10f, 10f, 10f, Color.BLACK);
+            textPaint.getTextBounds(location, 0, location.length(), bounds);
             // draw text lines near the bottom-left of the Canvas
-            canvas.drawText(msg, 5, path.getHeight() - 70, paintBg);
-            canvas.drawText(location, 5, path.getHeight() - 40, paintBg);
-            canvas.drawText("Time Stamp: " + getTimeStamp(), 5, path.getHeight() - 15, paintBg);
+            canvas.drawText(msg, 5, source.getHeight() - 70, textPaint);
+            canvas.drawText(location, 5, source.getHeight() - 40, textPaint);
+            canvas.drawText("Time Stamp: " + getTimeStamp(), 5, source.getHeight() - 15, textPaint);
 
         }
-        return rotatedBitmap;
+        return mutableBitmap;
     }
 
 
@@ -227,8 +225,6 @@ public class ImageUtils {
      */
     public static String getTimeStamp() {
 
-        String timestamp = "";
-
         Calendar now = Calendar.getInstance();
         now.setTime(new Date());
 
@@ -257,8 +253,7 @@ public class ImageUtils {
         }
 
         // Current Date Time
-        timestamp = day + "-" + month + "-" + year + ", " + hour + ":" + minute + ":" + second;
-        return timestamp;
+        return day + "-" + month + "-" + year + ", " + hour + ":" + minute + ":" + second;
     }
 
 

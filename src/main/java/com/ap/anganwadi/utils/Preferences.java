@@ -21,8 +21,8 @@ public class Preferences {
     private static Preferences pref;
     private SharedPreferences sharedPreferences = null;
 
-    private Preferences(SharedPreferences pref1) {
-        this.sharedPreferences = pref1;
+    private Preferences(SharedPreferences sharedPreferences) {
+        this.sharedPreferences = sharedPreferences;
     }
 
     public static synchronized Preferences getIns() {
@@ -67,8 +67,8 @@ public class Preferences {
         return getEncryptedSharedPreferences(context).getString("login_type", "");
     }
 
-    public void setLoginType(Context context, String token) {
-        getEncryptedSharedPreferences(context).edit().putString("login_type", token).apply();
+    public void setLoginType(Context context, String loginType) {
+        getEncryptedSharedPreferences(context).edit().putString("login_type", loginType).apply();
     }
 
     public String getOpeningBalance(Context context) {
@@ -101,8 +101,8 @@ public class Preferences {
      */
     public Result getLoginResponse(Context context) {
         Gson gson = new Gson();
-        String myProfileObject = getEncryptedSharedPreferences(context).getString("LOGIN_RESPONSE_123", "");
-        return gson.fromJson(myProfileObject, Result.class);
+        String json = getEncryptedSharedPreferences(context).getString("LOGIN_RESPONSE_123", "");
+        return gson.fromJson(json, Result.class);
     }
 
     public void setLoginResponse(Context context, Result response) {
