@@ -821,13 +821,13 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                 }
             });
 
-            RecyclerView rvStockyardList = ((RecyclerView) fullscreenDialog.findViewById(R.id.rvStockyardList));
+            RecyclerView rvStockyardList = fullscreenDialog.findViewById(R.id.rvStockyardList);
             adapter = new OfflineAddedStocksAdapter(activity);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
             rvStockyardList.setLayoutManager(mLayoutManager);
             adapter.addAll(addedStocksList);
             rvStockyardList.setAdapter(adapter);
-            btnSubmitAttendance = (MaterialButton) fullscreenDialog.findViewById(R.id.btnSubmitAttendance);
+            btnSubmitAttendance = fullscreenDialog.findViewById(R.id.btnSubmitAttendance);
             btnSubmitAttendance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1349,9 +1349,7 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault());
 
         String currentTimeStamp = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        String uid = currentTimeStamp.replace(" ", "");
-
-        return uid;
+        return currentTimeStamp.replace(" ", "");
     }
 
     /**

@@ -311,8 +311,7 @@ public class OfflineActivity extends AppCompatActivity implements
                         if (stockDetails.getVerificationPhoto() != null) {
                             // Base64.DEFAULT inserts line breaks into the encoded text. A record
                             // with no photo is sent with the verification photo left unset.
-                            String photoByteArray = android.util.Base64.encodeToString(stockDetails.getVerificationPhoto(), Base64.DEFAULT);
-                            request.setVerificationPhoto(photoByteArray);
+                            request.setVerificationPhoto(Base64.encodeToString(stockDetails.getVerificationPhoto(), Base64.DEFAULT));
 
                         }
                         // Every request carries this fixed bio-auth id.
@@ -1108,8 +1107,8 @@ public class OfflineActivity extends AppCompatActivity implements
         try {
             locationNotFoundDialog.setContentView(R.layout.dialog_location_not_found);
             locationNotFoundDialog.setCancelable(false);
-            TextView tv_Alert = (TextView) locationNotFoundDialog.findViewById(R.id.tv_Alert);
-            Button btnOk = (Button) locationNotFoundDialog.findViewById(R.id.btnOk);
+            TextView tv_Alert = locationNotFoundDialog.findViewById(R.id.tv_Alert);
+            Button btnOk = locationNotFoundDialog.findViewById(R.id.btnOk);
             locationNotFoundDialog.show();
 
             btnOk.setOnClickListener(new View.OnClickListener() {
