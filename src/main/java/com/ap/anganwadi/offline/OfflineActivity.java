@@ -815,7 +815,7 @@ public class OfflineActivity extends AppCompatActivity implements
      * Order matters here. The master-data flag is set only after the stock rows are written. If an
      * earlier step fails, the flag stays false and the download is repeated on the next visit.
      */
-    private void saveCurrentStockDetailsMasterDB(List<CurrentStockDetails> beneficiaryDetailsList) {
+    private void saveCurrentStockDetailsMasterDB(List<CurrentStockDetails> currentStockDetailsList) {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected void onPostExecute(Void aVoid) {
@@ -829,7 +829,7 @@ public class OfflineActivity extends AppCompatActivity implements
 
             @Override
             protected Void doInBackground(Void... voids) {
-                db.currentStockDao().insertAll(beneficiaryDetailsList);
+                db.currentStockDao().insertAll(currentStockDetailsList);
                 return null;
             }
         }.execute();
@@ -1041,22 +1041,22 @@ public class OfflineActivity extends AppCompatActivity implements
      * that type under "BEN_DATA". The month and year are forwarded along with it.
      */
     @Override
-    public void onHandleSelection(int position, BeneficiaryDetails obj) {
-        if (obj != null) {
+    public void onHandleSelection(int position, BeneficiaryDetails beneficiary) {
+        if (beneficiary != null) {
             Intent stockDispatchIntent = new Intent(activity, OffStockDispatchActivity.class);
             com.ap.anganwadi.model.responses.benf.Result result = new com.ap.anganwadi.model.responses.benf.Result();
-            result.setaWCCODE(obj.getAWC_CODE());
-            result.setaWCNAME(obj.getAWC_NAME());
-            result.setBALANCE_MILK(obj.getBALANCE_MILK());
-            result.setBEN_ID(obj.getBEN_ID());
-            result.setbENNAME(obj.getBEN_NAME());
-            result.setbENTYPE(obj.getBEN_TYPE());
-            result.setCOMPLETED(obj.getCOMPLETED());
-            result.setDISTRIBUTED_MILK(obj.getDISTRIBUTED_MILK());
-            result.setmONTH(obj.getMONTH());
-            result.setqTYLTRS(obj.getQTY_LTRS());
-            result.setuIDNUM(obj.getUID_NUM());
-            result.setyEAR(obj.getYEAR());
+            result.setaWCCODE(beneficiary.getAWC_CODE());
+            result.setaWCNAME(beneficiary.getAWC_NAME());
+            result.setBALANCE_MILK(beneficiary.getBALANCE_MILK());
+            result.setBEN_ID(beneficiary.getBEN_ID());
+            result.setbENNAME(beneficiary.getBEN_NAME());
+            result.setbENTYPE(beneficiary.getBEN_TYPE());
+            result.setCOMPLETED(beneficiary.getCOMPLETED());
+            result.setDISTRIBUTED_MILK(beneficiary.getDISTRIBUTED_MILK());
+            result.setmONTH(beneficiary.getMONTH());
+            result.setqTYLTRS(beneficiary.getQTY_LTRS());
+            result.setuIDNUM(beneficiary.getUID_NUM());
+            result.setyEAR(beneficiary.getYEAR());
             stockDispatchIntent.putExtra("BEN_DATA", result);
             stockDispatchIntent.putExtra("MONTH", activity.selectedMonth);
             stockDispatchIntent.putExtra("YEAR", activity.selectedYear);
@@ -1169,9 +1169,9 @@ public class OfflineActivity extends AppCompatActivity implements
     /**
      * Only attaches the animation to the view. It is not started here with startAnimation.
      */
-    public void setAnimation(final Activity activity, int animation, final View view) {
-        Animation animation1 = AnimationUtils.loadAnimation(activity, animation);
-        view.setAnimation(animation1);
+    public void setAnimation(final Activity activity, int animationId, final View view) {
+        Animation animation = AnimationUtils.loadAnimation(activity, animationId);
+        view.setAnimation(animation);
     }
 
     /**
