@@ -508,11 +508,11 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
             try {
                 // The compressed file is decoded again and re-encoded as PNG at quality 100. Those
                 // bytes and their Base64 form are what the save path checks and stores.
-                Bitmap bitmap1 = new Compressor(this).compressToBitmap(compressedImage);
-                stockImage.setImageBitmap(bitmap1);
+                Bitmap bitmap = new Compressor(this).compressToBitmap(compressedImage);
+                stockImage.setImageBitmap(bitmap);
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                bitmap1.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byteArray = stream.toByteArray();
                 topProfileBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 Log.d("Start Image base 64--", "Start Image base 64--" + topProfileBase64);
@@ -666,8 +666,8 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                 packetTypes.add("Tetra");
                 packetTypes.add("Flexi");
                 packetTypes.add("Fino");
-                ArrayAdapter<String> esptArrayAdapter = new ArrayAdapter<>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, packetTypes);
-                lv_data.setAdapter(esptArrayAdapter);
+                ArrayAdapter<String> packetTypesAdapter = new ArrayAdapter<>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, packetTypes);
+                lv_data.setAdapter(packetTypesAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) ->
                 {
                     if (parent == lv_data) {
@@ -685,8 +685,8 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                 vehicles.add("Vehicle Type - 1");
                 vehicles.add("Vehicle Type - 2");
                 vehicles.add("Vehicle Type - 3");
-                ArrayAdapter<String> esptArrayAdapter = new ArrayAdapter<>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, vehicles);
-                lv_data.setAdapter(esptArrayAdapter);
+                ArrayAdapter<String> vehiclesAdapter = new ArrayAdapter<>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, vehicles);
+                lv_data.setAdapter(vehiclesAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) ->
                 {
                     if (parent == lv_data) {
@@ -703,8 +703,8 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                 c_quantity_types.add("500ML");
                 c_quantity_types.add("200ML");
                 c_quantity_types.add("180ML");
-                ArrayAdapter<String> clstArrayAdapter = new ArrayAdapter<>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, c_quantity_types);
-                lv_data.setAdapter(clstArrayAdapter);
+                ArrayAdapter<String> quantityTypesAdapter = new ArrayAdapter<>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, c_quantity_types);
+                lv_data.setAdapter(quantityTypesAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) ->
                 {
                     if (parent == lv_data) {
@@ -741,17 +741,17 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                             return;
                         }
                         Log.d("Selected_Position", String.valueOf(position));
-                        Result batches = (Result) parent.getItemAtPosition(position);
-                        selectedBatchNo = batches.getBatchNo();
-                        selectedPacketType = batches.getPackType();
+                        Result batch = (Result) parent.getItemAtPosition(position);
+                        selectedBatchNo = batch.getBatchNo();
+                        selectedPacketType = batch.getPackType();
                         // Picking a batch loads its pack size in ml, its stock and its transaction
                         // ids. The packet and litre fields are cleared so a count entered for
                         // another batch isn't carried over.
-                        selectedQuantity = Double.parseDouble(batches.getPackQtyMl());
-                        availablePackets = Double.parseDouble(batches.getPacks());
-                        availableLiters = Double.parseDouble(batches.getLtrs());
-                        selectedUnionTxnId = batches.getTxnId();
-                        selectedSpTxnId = batches.getSpTxnId();
+                        selectedQuantity = Double.parseDouble(batch.getPackQtyMl());
+                        availablePackets = Double.parseDouble(batch.getPacks());
+                        availableLiters = Double.parseDouble(batch.getLtrs());
+                        selectedUnionTxnId = batch.getTxnId();
+                        selectedSpTxnId = batch.getSpTxnId();
                         etBatchNumber.setText(selectedBatchNo);
                         tvPacketType.setText(selectedPacketType);
                         tvQuantityType.setText(String.valueOf(selectedQuantity));
@@ -1165,11 +1165,11 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
         getCurrentStock(details);
     }
 
-    private void saveToDestinationsListMasterDB(final StockDistributionDetails beneficiaryDetailsList) {
+    private void saveToDestinationsListMasterDB(final StockDistributionDetails stockDistributionDetails) {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                db.stockDistributionDao().addStockDistribution(beneficiaryDetailsList);
+                db.stockDistributionDao().addStockDistribution(stockDistributionDetails);
                 return null;
             }
 
@@ -1262,11 +1262,11 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
             }
 
             @Override
-            protected void onPostExecute(List<StockDistributionDetails> beneficiariesGroups) {
-                if (beneficiariesGroups.size() > 0) {
-                    if (beneficiariesGroups != null && beneficiariesGroups.size() > 0) {
-                        for (int i = 0; i < beneficiariesGroups.size(); i++) {
-                            Log.d("Stock_Size", "Record" + String.valueOf(i) + ":" + String.valueOf(beneficiariesGroups.get(i).getStockList().size()));
+            protected void onPostExecute(List<StockDistributionDetails> stockDistributionDetailsList) {
+                if (stockDistributionDetailsList.size() > 0) {
+                    if (stockDistributionDetailsList != null && stockDistributionDetailsList.size() > 0) {
+                        for (int i = 0; i < stockDistributionDetailsList.size(); i++) {
+                            Log.d("Stock_Size", "Record" + String.valueOf(i) + ":" + String.valueOf(stockDistributionDetailsList.get(i).getStockList().size()));
                         }
 
                     }
@@ -1406,15 +1406,15 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                     if (dbList != null && dbList.size() > 0) {
                         batchesList.clear();
                         for (CurrentStockDetails details : dbList) {
-                            Result batches = new Result();
-                            batches.setBatchNo(details.getBatchNo());
-                            batches.setLtrs(details.getLtrs());
-                            batches.setPackQtyMl(details.getPackQtyMl());
-                            batches.setPacks(details.getPacks());
-                            batches.setPackType(details.getPackType());
-                            batches.setTxnId(details.getUNIQUE_ID());
-                            batches.setSpTxnId(details.getUNION_TXN_ID());
-                            batchesList.add(batches);
+                            Result batch = new Result();
+                            batch.setBatchNo(details.getBatchNo());
+                            batch.setLtrs(details.getLtrs());
+                            batch.setPackQtyMl(details.getPackQtyMl());
+                            batch.setPacks(details.getPacks());
+                            batch.setPackType(details.getPackType());
+                            batch.setTxnId(details.getUNIQUE_ID());
+                            batch.setSpTxnId(details.getUNION_TXN_ID());
+                            batchesList.add(batch);
                         }
                         showDialogWithList(8);
                     } else {
@@ -1455,7 +1455,7 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
      * Same write as updateSelectedBatch but without opening the list. Used when a removed row's
      * stock is given back.
      */
-    private void updateSelectedBatch1(String remainingPackets, String remainingLiters, String batchNo) {
+    private void updateRestoredBatch(String remainingPackets, String remainingLiters, String batchNo) {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
@@ -1489,7 +1489,7 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                     remainingPackets = Double.parseDouble(details.getPacks()) + Double.parseDouble(removeStockDetails.getNoOfPackets());
                     remainingLiters = Double.parseDouble(details.getLtrs()) + Double.parseDouble(removeStockDetails.getNoOfLiters());
 
-                    updateSelectedBatch1(String.valueOf(remainingPackets), String.valueOf(remainingLiters), removeStockDetails.getBatchNo());
+                    updateRestoredBatch(String.valueOf(remainingPackets), String.valueOf(remainingLiters), removeStockDetails.getBatchNo());
                 }
 
                 // Runs on the main thread after the lookup, so the list is only changed from the
