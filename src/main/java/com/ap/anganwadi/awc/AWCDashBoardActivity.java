@@ -1402,9 +1402,8 @@ public class AWCDashBoardActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 123 is REQUEST_MULTIPLE_PERMISSIONS. The location is looked up once, and only while
-        // the location permission is held.
-        if (requestCode == 123 && (grantResults.length > 0)) {
+        // The location is looked up once, and only while the location permission is held.
+        if (requestCode == REQUEST_MULTIPLE_PERMISSIONS && (grantResults.length > 0)) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");

@@ -160,8 +160,8 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
     private Location mLastKnownLocation;
     private LocationCallback locationCallback;
     /**
-     * requestPermissions uses the literal 123, so that literal and this constant must stay equal
-     * or onRequestPermissionsResult never reaches its location branch.
+     * Request code of the permission request in isRequiredPermissionsAdded.
+     * onRequestPermissionsResult reaches its location branch only for this code.
      */
     private static final int REQUEST_MULTIPLE_PERMISSIONS = 123;
     Geocoder geocoder;
@@ -1416,7 +1416,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
         }
         if (!listPermissionsNeeded.isEmpty())
         {
-            ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 123);
+            ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_MULTIPLE_PERMISSIONS);
             return false;
         }
 
