@@ -1233,7 +1233,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
 
-            } else if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             {
 
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1584,13 +1584,13 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
             {
 
                 // The compressed file is decoded again and re-encoded as PNG at quality 100, so
-                // the Base64 sent is PNG. Flag 0 is Base64.DEFAULT, which inserts line breaks.
+                // the Base64 sent is PNG. Base64.DEFAULT inserts line breaks.
                 Bitmap bitmap = new Compressor(PendingOrderDetailsActivity.this).compressToBitmap(compressedImage);
 
                 stockImage.setImageBitmap(bitmap);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                topProfileBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+                topProfileBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
                 Log.d("Start Image base 64--", "Start Image base 64--" + topProfileBase64);
 
             } catch (IOException e)
@@ -1632,7 +1632,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                 vehicleImage.setImageBitmap(bitmap);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                vehicleImageBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+                vehicleImageBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
                 Log.d("Start Image base 64--", "Start Image base 64--" + vehicleImageBase64);
 
             } catch (IOException e)
