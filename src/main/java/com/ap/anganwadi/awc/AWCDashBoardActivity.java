@@ -208,13 +208,13 @@ public class AWCDashBoardActivity extends AppCompatActivity {
             tvStockPoint.setText(getResources().getString(R.string.awc_not_available));
         }
 
-        ll_stockyard_details0 = (LinearLayout) findViewById(R.id.ll_stockyard_details0);
+        ll_stockyard_details0 = findViewById(R.id.ll_stockyard_details0);
         // Table 1 is bound to the id with no number suffix; the other four use
         // ll_stockyard_details0, 2, 3 and 4.
-        ll_stockyard_details1 = (LinearLayout) findViewById(R.id.ll_stockyard_details);
-        ll_stockyard_details2 = (LinearLayout) findViewById(R.id.ll_stockyard_details2);
-        ll_stockyard_details3 = (LinearLayout) findViewById(R.id.ll_stockyard_details3);
-        ll_stockyard_details4 = (LinearLayout) findViewById(R.id.ll_stockyard_details4);
+        ll_stockyard_details1 = findViewById(R.id.ll_stockyard_details);
+        ll_stockyard_details2 = findViewById(R.id.ll_stockyard_details2);
+        ll_stockyard_details3 = findViewById(R.id.ll_stockyard_details3);
+        ll_stockyard_details4 = findViewById(R.id.ll_stockyard_details4);
 
 
         // Created once and reused by showLocationNotFoundDialog, so onResume can check isShowing
@@ -1631,8 +1631,8 @@ public class AWCDashBoardActivity extends AppCompatActivity {
         try {
             locationNotFoundDialog.setContentView(R.layout.dialog_location_not_found);
             locationNotFoundDialog.setCancelable(false);
-            TextView tvDesc = (TextView) locationNotFoundDialog.findViewById(R.id.tv_Alert);
-            Button btbOk = (Button) locationNotFoundDialog.findViewById(R.id.btnOk);
+            TextView tvDesc = locationNotFoundDialog.findViewById(R.id.tv_Alert);
+            Button btbOk = locationNotFoundDialog.findViewById(R.id.btnOk);
 
             locationNotFoundDialog.show();
             btbOk.setOnClickListener(new View.OnClickListener() {

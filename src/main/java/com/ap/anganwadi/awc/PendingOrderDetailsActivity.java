@@ -852,22 +852,22 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
         dialog_view.show();
 
-        img_cancel_view = (ImageView) dialog_view.findViewById(R.id.im_cancel_view);
-        rv_view_stocks = (RecyclerView) dialog_view.findViewById(R.id.rv_view_stocks);
-        btn_submit_dailog = (Button) dialog_view.findViewById(R.id.btn_submit_dailog);
+        img_cancel_view = dialog_view.findViewById(R.id.im_cancel_view);
+        rv_view_stocks = dialog_view.findViewById(R.id.rv_view_stocks);
+        btn_submit_dailog = dialog_view.findViewById(R.id.btn_submit_dailog);
 
-        btnAddAnother = (MaterialButton) dialog_view.findViewById(R.id.btnAddAnother);
+        btnAddAnother = dialog_view.findViewById(R.id.btnAddAnother);
 
-        llReceived = (MaterialCardView) dialog_view.findViewById(R.id.llReceived);
-        llVehicleImage = (MaterialCardView) dialog_view.findViewById(R.id.llVehicleImage);
-        stockImage = (ImageView) dialog_view.findViewById(R.id.stockImage);
-        vehicleImage = (ImageView) dialog_view.findViewById(R.id.vehicleImage);
-        cvCDPO = (MaterialCardView) dialog_view.findViewById(R.id.cvCDPO);
-        cvCDPOAuthentication = (MaterialCardView) dialog_view.findViewById(R.id.cvCDPOAuthentication);
-        cvStockPointInchrg = (MaterialCardView) dialog_view.findViewById(R.id.cvStockPointInchrg);
-        tvCDPOName = (TextView) dialog_view.findViewById(R.id.tvCDPOName);
-        tvCdpoAuthentication = (TextView) dialog_view.findViewById(R.id.tvCdpoAuthentication);
-        tvSockInchrgAuth = (TextView) dialog_view.findViewById(R.id.tvSockInchrgAuth);
+        llReceived = dialog_view.findViewById(R.id.llReceived);
+        llVehicleImage = dialog_view.findViewById(R.id.llVehicleImage);
+        stockImage = dialog_view.findViewById(R.id.stockImage);
+        vehicleImage = dialog_view.findViewById(R.id.vehicleImage);
+        cvCDPO = dialog_view.findViewById(R.id.cvCDPO);
+        cvCDPOAuthentication = dialog_view.findViewById(R.id.cvCDPOAuthentication);
+        cvStockPointInchrg = dialog_view.findViewById(R.id.cvStockPointInchrg);
+        tvCDPOName = dialog_view.findViewById(R.id.tvCDPOName);
+        tvCdpoAuthentication = dialog_view.findViewById(R.id.tvCdpoAuthentication);
+        tvSockInchrgAuth = dialog_view.findViewById(R.id.tvSockInchrgAuth);
 
         rv_view_stocks.setLayoutManager(new LinearLayoutManager(this));
         // The review list shows submitAnswersList itself, the same list that is later attached to
@@ -1484,18 +1484,18 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_with_list);
 
-            TextView tv_selecion_header = (TextView) dialog.findViewById(R.id.tv_selecion_header);
+            TextView tv_selecion_header = dialog.findViewById(R.id.tv_selecion_header);
 
 
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            final EditText et_search = (EditText) dialog.findViewById(R.id.et_search);
+            final EditText et_search = dialog.findViewById(R.id.et_search);
 
 
             et_search.setVisibility(View.GONE);
 
-            lv_data = (ListView) dialog.findViewById(R.id.list_selection);
+            lv_data = dialog.findViewById(R.id.list_selection);
 
             if (type == 8)
             {
@@ -1721,8 +1721,8 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
             locationNotFoundDialog.setContentView(R.layout.dialog_location_not_found);
             locationNotFoundDialog.setCancelable(false);
-            TextView tv_Alert = (TextView) locationNotFoundDialog.findViewById(R.id.tv_Alert);
-            Button btnOk = (Button) locationNotFoundDialog.findViewById(R.id.btnOk);
+            TextView tv_Alert = locationNotFoundDialog.findViewById(R.id.tv_Alert);
+            Button btnOk = locationNotFoundDialog.findViewById(R.id.btnOk);
 
 
             locationNotFoundDialog.show();
