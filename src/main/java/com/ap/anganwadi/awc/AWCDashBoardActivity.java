@@ -208,13 +208,13 @@ public class AWCDashBoardActivity extends AppCompatActivity {
             tvStockPoint.setText(getResources().getString(R.string.awc_not_available));
         }
 
-        ll_stockyard_details0 = (LinearLayout) findViewById(R.id.ll_stockyard_details0);
+        ll_stockyard_details0 = findViewById(R.id.ll_stockyard_details0);
         // Table 1 is bound to the id with no number suffix; the other four use
         // ll_stockyard_details0, 2, 3 and 4.
-        ll_stockyard_details1 = (LinearLayout) findViewById(R.id.ll_stockyard_details);
-        ll_stockyard_details2 = (LinearLayout) findViewById(R.id.ll_stockyard_details2);
-        ll_stockyard_details3 = (LinearLayout) findViewById(R.id.ll_stockyard_details3);
-        ll_stockyard_details4 = (LinearLayout) findViewById(R.id.ll_stockyard_details4);
+        ll_stockyard_details1 = findViewById(R.id.ll_stockyard_details);
+        ll_stockyard_details2 = findViewById(R.id.ll_stockyard_details2);
+        ll_stockyard_details3 = findViewById(R.id.ll_stockyard_details3);
+        ll_stockyard_details4 = findViewById(R.id.ll_stockyard_details4);
 
 
         // Created once and reused by showLocationNotFoundDialog, so onResume can check isShowing
@@ -430,10 +430,10 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                 .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent a = new Intent(Intent.ACTION_MAIN);
-                        a.addCategory(Intent.CATEGORY_HOME);
-                        a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(a);
+                        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+                        homeIntent.addCategory(Intent.CATEGORY_HOME);
+                        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(homeIntent);
                         activity.finishAffinity();
                     }
                 }).setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
@@ -1402,9 +1402,8 @@ public class AWCDashBoardActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 123 is REQUEST_MULTIPLE_PERMISSIONS. The location is looked up once, and only while
-        // the location permission is held.
-        if (requestCode == 123 && (grantResults.length > 0)) {
+        // The location is looked up once, and only while the location permission is held.
+        if (requestCode == REQUEST_MULTIPLE_PERMISSIONS && (grantResults.length > 0)) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
@@ -1632,8 +1631,8 @@ public class AWCDashBoardActivity extends AppCompatActivity {
         try {
             locationNotFoundDialog.setContentView(R.layout.dialog_location_not_found);
             locationNotFoundDialog.setCancelable(false);
-            TextView tvDesc = (TextView) locationNotFoundDialog.findViewById(R.id.tv_Alert);
-            Button btbOk = (Button) locationNotFoundDialog.findViewById(R.id.btnOk);
+            TextView tvDesc = locationNotFoundDialog.findViewById(R.id.tv_Alert);
+            Button btbOk = locationNotFoundDialog.findViewById(R.id.btnOk);
 
             locationNotFoundDialog.show();
             btbOk.setOnClickListener(new View.OnClickListener() {
@@ -1832,10 +1831,10 @@ public class AWCDashBoardActivity extends AppCompatActivity {
             }
         } else {
             HFAUtils.showToast(activity, "YSR SP AWC app should be Updated");
-            Intent a = new Intent(Intent.ACTION_MAIN);
-            a.addCategory(Intent.CATEGORY_HOME);
-            a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(a);
+            Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+            homeIntent.addCategory(Intent.CATEGORY_HOME);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(homeIntent);
             activity.finishAffinity();
         }
     }

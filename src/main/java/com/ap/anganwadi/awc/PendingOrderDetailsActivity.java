@@ -160,8 +160,8 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
     private Location mLastKnownLocation;
     private LocationCallback locationCallback;
     /**
-     * requestPermissions uses the literal 123, so that literal and this constant must stay equal
-     * or onRequestPermissionsResult never reaches its location branch.
+     * Request code of the permission request in isRequiredPermissionsAdded.
+     * onRequestPermissionsResult reaches its location branch only for this code.
      */
     private static final int REQUEST_MULTIPLE_PERMISSIONS = 123;
     Geocoder geocoder;
@@ -852,22 +852,22 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
         dialog_view.show();
 
-        img_cancel_view = (ImageView) dialog_view.findViewById(R.id.im_cancel_view);
-        rv_view_stocks = (RecyclerView) dialog_view.findViewById(R.id.rv_view_stocks);
-        btn_submit_dailog = (Button) dialog_view.findViewById(R.id.btn_submit_dailog);
+        img_cancel_view = dialog_view.findViewById(R.id.im_cancel_view);
+        rv_view_stocks = dialog_view.findViewById(R.id.rv_view_stocks);
+        btn_submit_dailog = dialog_view.findViewById(R.id.btn_submit_dailog);
 
-        btnAddAnother = (MaterialButton) dialog_view.findViewById(R.id.btnAddAnother);
+        btnAddAnother = dialog_view.findViewById(R.id.btnAddAnother);
 
-        llReceived = (MaterialCardView) dialog_view.findViewById(R.id.llReceived);
-        llVehicleImage = (MaterialCardView) dialog_view.findViewById(R.id.llVehicleImage);
-        stockImage = (ImageView) dialog_view.findViewById(R.id.stockImage);
-        vehicleImage = (ImageView) dialog_view.findViewById(R.id.vehicleImage);
-        cvCDPO = (MaterialCardView) dialog_view.findViewById(R.id.cvCDPO);
-        cvCDPOAuthentication = (MaterialCardView) dialog_view.findViewById(R.id.cvCDPOAuthentication);
-        cvStockPointInchrg = (MaterialCardView) dialog_view.findViewById(R.id.cvStockPointInchrg);
-        tvCDPOName = (TextView) dialog_view.findViewById(R.id.tvCDPOName);
-        tvCdpoAuthentication = (TextView) dialog_view.findViewById(R.id.tvCdpoAuthentication);
-        tvSockInchrgAuth = (TextView) dialog_view.findViewById(R.id.tvSockInchrgAuth);
+        llReceived = dialog_view.findViewById(R.id.llReceived);
+        llVehicleImage = dialog_view.findViewById(R.id.llVehicleImage);
+        stockImage = dialog_view.findViewById(R.id.stockImage);
+        vehicleImage = dialog_view.findViewById(R.id.vehicleImage);
+        cvCDPO = dialog_view.findViewById(R.id.cvCDPO);
+        cvCDPOAuthentication = dialog_view.findViewById(R.id.cvCDPOAuthentication);
+        cvStockPointInchrg = dialog_view.findViewById(R.id.cvStockPointInchrg);
+        tvCDPOName = dialog_view.findViewById(R.id.tvCDPOName);
+        tvCdpoAuthentication = dialog_view.findViewById(R.id.tvCdpoAuthentication);
+        tvSockInchrgAuth = dialog_view.findViewById(R.id.tvSockInchrgAuth);
 
         rv_view_stocks.setLayoutManager(new LinearLayoutManager(this));
         // The review list shows submitAnswersList itself, the same list that is later attached to
@@ -1233,7 +1233,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
 
-            } else if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             {
 
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1416,7 +1416,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
         }
         if (!listPermissionsNeeded.isEmpty())
         {
-            ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 123);
+            ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_MULTIPLE_PERMISSIONS);
             return false;
         }
 
@@ -1484,18 +1484,18 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_with_list);
 
-            TextView tv_selecion_header = (TextView) dialog.findViewById(R.id.tv_selecion_header);
+            TextView tv_selecion_header = dialog.findViewById(R.id.tv_selecion_header);
 
 
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            final EditText et_search = (EditText) dialog.findViewById(R.id.et_search);
+            final EditText et_search = dialog.findViewById(R.id.et_search);
 
 
             et_search.setVisibility(View.GONE);
 
-            lv_data = (ListView) dialog.findViewById(R.id.list_selection);
+            lv_data = dialog.findViewById(R.id.list_selection);
 
             if (type == 8)
             {
@@ -1584,13 +1584,13 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
             {
 
                 // The compressed file is decoded again and re-encoded as PNG at quality 100, so
-                // the Base64 sent is PNG. Flag 0 is Base64.DEFAULT, which inserts line breaks.
+                // the Base64 sent is PNG. Base64.DEFAULT inserts line breaks.
                 Bitmap bitmap = new Compressor(PendingOrderDetailsActivity.this).compressToBitmap(compressedImage);
 
                 stockImage.setImageBitmap(bitmap);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                topProfileBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+                topProfileBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
                 Log.d("Start Image base 64--", "Start Image base 64--" + topProfileBase64);
 
             } catch (IOException e)
@@ -1632,7 +1632,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                 vehicleImage.setImageBitmap(bitmap);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                vehicleImageBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+                vehicleImageBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
                 Log.d("Start Image base 64--", "Start Image base 64--" + vehicleImageBase64);
 
             } catch (IOException e)
@@ -1721,8 +1721,8 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
 
             locationNotFoundDialog.setContentView(R.layout.dialog_location_not_found);
             locationNotFoundDialog.setCancelable(false);
-            TextView tv_Alert = (TextView) locationNotFoundDialog.findViewById(R.id.tv_Alert);
-            Button btnOk = (Button) locationNotFoundDialog.findViewById(R.id.btnOk);
+            TextView tv_Alert = locationNotFoundDialog.findViewById(R.id.tv_Alert);
+            Button btnOk = locationNotFoundDialog.findViewById(R.id.btnOk);
 
 
             locationNotFoundDialog.show();
