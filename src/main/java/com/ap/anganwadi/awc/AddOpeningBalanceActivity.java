@@ -216,13 +216,13 @@ public class AddOpeningBalanceActivity extends AppCompatActivity implements Open
             dg = new Dialog(activity, R.style.RoundedCornerDialog);
             dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dg.setContentView(R.layout.dialog_with_list);
-            TextView tv_selecion_header = (TextView) dg.findViewById(R.id.tv_selecion_header);
+            TextView tv_selecion_header = dg.findViewById(R.id.tv_selecion_header);
             Objects.requireNonNull(dg.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            EditText et_search = (EditText) dg.findViewById(R.id.et_search);
+            EditText et_search = dg.findViewById(R.id.et_search);
             et_search.setVisibility(View.GONE);
 
-            lv_data = (ListView) dg.findViewById(R.id.list_selection);
+            lv_data = dg.findViewById(R.id.list_selection);
             if (type == 1) {
                 tv_selecion_header.setText("Select Packet Type");
                 List<String> masterList = new ArrayList<>();

@@ -619,8 +619,8 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
         try {
             locationNotFoundDialog.setContentView(R.layout.dialog_location_not_found);
             locationNotFoundDialog.setCancelable(false);
-            TextView tv_Alert = (TextView) locationNotFoundDialog.findViewById(R.id.tv_Alert);
-            Button btnOk = (Button) locationNotFoundDialog.findViewById(R.id.btnOk);
+            TextView tv_Alert = locationNotFoundDialog.findViewById(R.id.tv_Alert);
+            Button btnOk = locationNotFoundDialog.findViewById(R.id.btnOk);
             locationNotFoundDialog.show();
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -259,7 +259,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                         noOfLiters = (selectedQuantity * noOfPackets) / 1000;
                         DecimalFormat df = new DecimalFormat("0.00");
                         df.setMinimumFractionDigits(2);
-                        tvNoOfLiters.setText(String.valueOf(df.format(noOfLiters)));
+                        tvNoOfLiters.setText(df.format(noOfLiters));
                     } else {
                         etNoOfPackets.setEnabled(false);
                         MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Rounded);
@@ -783,7 +783,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
             });
 
             RecyclerView rvStockyardList = fullscreenDialog.findViewById(R.id.rvStockyardList);
-            adapter = new AddedStocksAdapter((StockDispatchNewActivity) activity);
+            adapter = new AddedStocksAdapter(activity);
             rvStockyardList.setLayoutManager(new LinearLayoutManager(activity));
             adapter.addAll(addedStocksList);
             rvStockyardList.setAdapter(adapter);

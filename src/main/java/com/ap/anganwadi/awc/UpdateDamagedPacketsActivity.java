@@ -270,7 +270,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                         // added.
                         DecimalFormat decimalFormat = new DecimalFormat("0.00");
                         decimalFormat.setMinimumFractionDigits(2);
-                        tvNoOfLiters.setText(String.valueOf(decimalFormat.format(noOfLiters)));
+                        tvNoOfLiters.setText(decimalFormat.format(noOfLiters));
                     } else {
                         etNoOfPackets.setEnabled(false);
                         new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Rounded)
@@ -571,13 +571,13 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
             dg = new Dialog(activity, R.style.RoundedCornerDialog);
             dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dg.setContentView(R.layout.dialog_with_list);
-            TextView tv_selecion_header = (TextView) dg.findViewById(R.id.tv_selecion_header);
+            TextView tv_selecion_header = dg.findViewById(R.id.tv_selecion_header);
             Objects.requireNonNull(dg.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            EditText et_search = (EditText) dg.findViewById(R.id.et_search);
+            EditText et_search = dg.findViewById(R.id.et_search);
             et_search.setVisibility(View.GONE);
 
-            lv_data = (ListView) dg.findViewById(R.id.list_selection);
+            lv_data = dg.findViewById(R.id.list_selection);
             if (type == 1) {
                 tv_selecion_header.setText("Select Packet Type");
                 List<String> masterList = new ArrayList<>();
@@ -1201,8 +1201,8 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
         try {
             locationNotFoundDialog.setContentView(R.layout.dialog_location_not_found);
             locationNotFoundDialog.setCancelable(false);
-            TextView tv_Alert = (TextView) locationNotFoundDialog.findViewById(R.id.tv_Alert);
-            Button btnOk = (Button) locationNotFoundDialog.findViewById(R.id.btnOk);
+            TextView tv_Alert = locationNotFoundDialog.findViewById(R.id.tv_Alert);
+            Button btnOk = locationNotFoundDialog.findViewById(R.id.btnOk);
             locationNotFoundDialog.show();
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
