@@ -517,8 +517,8 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
                             }
 
                             // Only the first match is used. Null parts appear as "null" in the
-                            // joined text. The text is only logged; this local does not update the
-                            // geoAddress field.
+                            // joined text. The text is only logged; the geoAddress field is not
+                            // updated.
                             if (addresses != null)
                                 if (addresses.size() > 0) {
                                     String city = addresses.get(0).getLocality();
@@ -527,8 +527,7 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
                                     String postalCode = addresses.get(0).getPostalCode();
                                     String address = addresses.get(0).getFeatureName();
 
-                                    String geoAddress = (address + "," + city + "," + state + "," + country + "," + postalCode);
-                                    Log.d("Geo_Address", geoAddress);
+                                    Log.d("Geo_Address", address + "," + city + "," + state + "," + country + "," + postalCode);
                                 }
 
                         }

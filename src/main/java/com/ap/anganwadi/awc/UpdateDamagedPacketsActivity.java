@@ -1430,8 +1430,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                     if (directory.exists() || directory.mkdir()) {
                         // photoFile is built from the same timestamp name plus ".jpg". The
                         // compressor later reads the captured image from this path.
-                        String FILE_PATH = "/storage/emulated/0/DCIM/YSRSP_SP/" + filename + ".jpg";
-                        photoFile = (new File(FILE_PATH));
+                        photoFile = new File("/storage/emulated/0/DCIM/YSRSP_SP/" + filename + ".jpg");
                     }
                 }
 
@@ -1491,8 +1490,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
     private String generateFileName() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss",
                 Locale.getDefault());
-        String strDate = simpleDateFormat.format(new Date(System.currentTimeMillis())).replace(" ", "");
-        return strDate;
+        return simpleDateFormat.format(new Date(System.currentTimeMillis())).replace(" ", "");
     }
 
     public static final int VEHICLE_CAMERA_CAPTURE_IMAGE_REQUEST_CODE_PRIME = 1015;
