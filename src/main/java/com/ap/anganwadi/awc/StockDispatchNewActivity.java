@@ -366,10 +366,10 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                 .show();
     }
 
-    private void submitDetails(BeneficiarySubmitRequest mastersRequest) {
+    private void submitDetails(BeneficiarySubmitRequest beneficiarySubmitRequest) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            RestAdapter.createService(ApiCall.class, activity).submitBeneficiaryMilkData(mastersRequest).enqueue(new Callback<TrainingResponse>() {
+            RestAdapter.createService(ApiCall.class, activity).submitBeneficiaryMilkData(beneficiarySubmitRequest).enqueue(new Callback<TrainingResponse>() {
                 @Override
                 public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -418,7 +418,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                 public void onFailure(Call<TrainingResponse> call, Throwable e) {
                     if (e instanceof SocketTimeoutException) {
                         SPSProgressDialog.dismissProgressDialog();
-                        HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
+                        HFAUtils.askToResend(activity, () -> submitDetails(beneficiarySubmitRequest));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -847,10 +847,10 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
         }
     }
 
-    private void submitDetails(StockDistributionRequest mastersRequest) {
+    private void submitDetails(StockDistributionRequest stockDistributionRequest) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            RestAdapter.createService(ApiCall.class, activity).submitDistribution(mastersRequest).enqueue(new Callback<TrainingResponse>() {
+            RestAdapter.createService(ApiCall.class, activity).submitDistribution(stockDistributionRequest).enqueue(new Callback<TrainingResponse>() {
                 @Override
                 public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -905,7 +905,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                     if (e instanceof SocketTimeoutException) {
                         SPSProgressDialog.dismissProgressDialog();
                         btnSubmitAttendance.setEnabled(true);
-                        HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
+                        HFAUtils.askToResend(activity, () -> submitDetails(stockDistributionRequest));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         btnSubmitAttendance.setEnabled(true);

@@ -360,11 +360,11 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
      * Posts beneficiary milk data. On success it returns to the dashboard once the user confirms
      * the server message.
      */
-    private void submitDetails(BeneficiarySubmitRequest mastersRequest) {
+    private void submitDetails(BeneficiarySubmitRequest beneficiarySubmitRequest) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
             RestAdapter.createService(ApiCall.class, activity)
-                    .submitBeneficiaryMilkData(mastersRequest)
+                    .submitBeneficiaryMilkData(beneficiarySubmitRequest)
                     .enqueue(new Callback<TrainingResponse>() {
                         @Override
                         public void onResponse(Call<TrainingResponse> call,
@@ -426,7 +426,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                             // other failure dismisses the progress dialog and asks the user to retry.
                             if (t instanceof SocketTimeoutException) {
                                 SPSProgressDialog.dismissProgressDialog();
-                                HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
+                                HFAUtils.askToResend(activity, () -> submitDetails(beneficiarySubmitRequest));
                             } else {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                                 SPSProgressDialog.dismissProgressDialog();
@@ -926,11 +926,11 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
      * Posts the damaged stock update. Every outcome except a first timeout sets the submit button
      * enabled again, so the user can retry from the list dialog.
      */
-    private void submitDetails(DamagedStockUpdateRequest mastersRequest) {
+    private void submitDetails(DamagedStockUpdateRequest damagedStockUpdateRequest) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
             RestAdapter.createService(ApiCall.class, activity)
-                    .updateDamagedStock(mastersRequest)
+                    .updateDamagedStock(damagedStockUpdateRequest)
                     .enqueue(new Callback<TrainingResponse>() {
                         @Override
                         public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
@@ -994,7 +994,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                             if (t instanceof SocketTimeoutException) {
                                 SPSProgressDialog.dismissProgressDialog();
                                 btnSubmitAttendance.setEnabled(true);
-                                HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
+                                HFAUtils.askToResend(activity, () -> submitDetails(damagedStockUpdateRequest));
                             } else {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                                 btnSubmitAttendance.setEnabled(true);
