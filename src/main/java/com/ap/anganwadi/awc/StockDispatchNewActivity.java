@@ -534,7 +534,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                             }).setNegativeButton(getResources().getString(R.string.view), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            showCitizensListDialog(addedStocksList);
+                            showAddedStocksList(addedStocksList);
                             dialog.dismiss();
                         }
                     }).show();
@@ -569,7 +569,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                     stock.setUnionTxnId(selectedUnionTxnId);
                     stock.setSpTxnId(selectedSpTxnId);
                     addedStocksList.add(stock);
-                    showCitizensListDialog(addedStocksList);
+                    showAddedStocksList(addedStocksList);
                 } else {
                     MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded);
                     materialAlertDialogBuilder.setTitle(getResources().getString(R.string.note)).setMessage(getResources().getString(R.string.awc_stock_alert))
@@ -582,7 +582,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                             }).setNegativeButton(getResources().getString(R.string.view), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            showCitizensListDialog(addedStocksList);
+                            showAddedStocksList(addedStocksList);
                         }
                     }).show();
                 }
@@ -599,7 +599,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                     stock.setUnionTxnId(selectedUnionTxnId);
                     stock.setSpTxnId(selectedSpTxnId);
                     addedStocksList.add(stock);
-                    showCitizensListDialog(addedStocksList);
+                    showAddedStocksList(addedStocksList);
                 } else {
                     MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded);
                     materialAlertDialogBuilder.setTitle(getResources().getString(R.string.note)).setMessage(getResources().getString(R.string.awc_stock_alert))
@@ -618,8 +618,8 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
 
     }
 
-    private void getTargetView(int targetView) {
-        View v = findViewById(targetView);
+    private void getTargetView(int targetViewResId) {
+        View v = findViewById(targetViewResId);
         v.getParent().requestChildFocus(v, v);
     }
 
@@ -643,8 +643,8 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                 data.add("Flexi");
                 data.add("Fino");
 
-                ArrayAdapter<String> mHouseAdapter = new ArrayAdapter<String>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, data);
-                lv_data.setAdapter(mHouseAdapter);
+                ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, data);
+                lv_data.setAdapter(dataAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) -> {
 
                     if (parent == lv_data) {
@@ -662,8 +662,8 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                 data.add("Vehicle Type - 2");
                 data.add("Vehicle Type - 3");
 
-                ArrayAdapter<String> mHouseAdapter = new ArrayAdapter<String>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, data);
-                lv_data.setAdapter(mHouseAdapter);
+                ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, data);
+                lv_data.setAdapter(dataAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) -> {
 
                     if (parent == lv_data) {
@@ -681,8 +681,8 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                 data.add("200ML");
                 data.add("180ML");
 
-                ArrayAdapter<String> mHouseAdapter = new ArrayAdapter<String>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, data);
-                lv_data.setAdapter(mHouseAdapter);
+                ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, data);
+                lv_data.setAdapter(dataAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) -> {
 
                     if (parent == lv_data) {
@@ -748,7 +748,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
     }
 
 
-    private void showCitizensListDialog(List<Stock> stockList) {
+    private void showAddedStocksList(List<Stock> stockList) {
         try {
             fullscreenDialog = new Dialog(activity, R.style.DialogFullscreen);
             fullscreenDialog.setContentView(R.layout.dialog_added_stocks);
@@ -928,7 +928,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                     .setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            showCitizensListDialog(addedStocksList);
+                            showAddedStocksList(addedStocksList);
                         }
                     }).setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
