@@ -86,7 +86,7 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
     private static final String TAG = "BeneficiariesListActivity";
 
     @BindView(R.id.rvList)
-    RecyclerView rvPromotersList;
+    RecyclerView rvBeneficiariesList;
     @BindView(R.id.tvStockPoint)
     TextView tvStockPoint;
     @BindView(R.id.tvStockReceivedCount)
@@ -159,8 +159,8 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
         loginResponse = Preferences.getIns().getLoginResponse(activity);
 
         adapter = new BeneficiariesAdapter(BeneficiariesListActivity.this);
-        rvPromotersList.setLayoutManager(new LinearLayoutManager(BeneficiariesListActivity.this));
-        rvPromotersList.setAdapter(adapter);
+        rvBeneficiariesList.setLayoutManager(new LinearLayoutManager(BeneficiariesListActivity.this));
+        rvBeneficiariesList.setAdapter(adapter);
 
 
         // TextUtils.isEmpty covers both null and "", so either one shows the placeholder text.

@@ -38,7 +38,7 @@ public class BeneficiariesListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvPromotersList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvPromotersList'", RecyclerView.class);
+    target.rvBeneficiariesList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvBeneficiariesList'", RecyclerView.class);
     target.tvStockPoint = Utils.findRequiredViewAsType(source, R.id.tvStockPoint, "field 'tvStockPoint'", TextView.class);
     target.tvStockReceivedCount = Utils.findRequiredViewAsType(source, R.id.tvStockReceivedCount, "field 'tvStockReceivedCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cvStockMonth, "field 'cvStockMonth' and method 'onClick'");
@@ -76,7 +76,7 @@ public class BeneficiariesListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rvPromotersList = null;
+    target.rvBeneficiariesList = null;
     target.tvStockPoint = null;
     target.tvStockReceivedCount = null;
     target.cvStockMonth = null;
