@@ -86,7 +86,7 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
     private static final String TAG = "BeneficiariesListActivity";
 
     @BindView(R.id.rvList)
-    RecyclerView rvPromotersList;
+    RecyclerView rvBeneficiariesList;
     @BindView(R.id.tvStockPoint)
     TextView tvStockPoint;
     @BindView(R.id.tvStockReceivedCount)
@@ -159,8 +159,8 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
         loginResponse = Preferences.getIns().getLoginResponse(activity);
 
         adapter = new BeneficiariesAdapter(BeneficiariesListActivity.this);
-        rvPromotersList.setLayoutManager(new LinearLayoutManager(BeneficiariesListActivity.this));
-        rvPromotersList.setAdapter(adapter);
+        rvBeneficiariesList.setLayoutManager(new LinearLayoutManager(BeneficiariesListActivity.this));
+        rvBeneficiariesList.setAdapter(adapter);
 
 
         // TextUtils.isEmpty covers both null and "", so either one shows the placeholder text.
@@ -517,8 +517,8 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
                             }
 
                             // Only the first match is used. Null parts appear as "null" in the
-                            // joined text. The text is only logged; this local does not update the
-                            // geoAddress field.
+                            // joined text. The text is only logged; the geoAddress field is not
+                            // updated.
                             if (addresses != null)
                                 if (addresses.size() > 0) {
                                     String city = addresses.get(0).getLocality();
@@ -527,8 +527,7 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
                                     String postalCode = addresses.get(0).getPostalCode();
                                     String address = addresses.get(0).getFeatureName();
 
-                                    String geoAddress = (address + "," + city + "," + state + "," + country + "," + postalCode);
-                                    Log.d("Geo_Address", geoAddress);
+                                    Log.d("Geo_Address", address + "," + city + "," + state + "," + country + "," + postalCode);
                                 }
 
                         }
@@ -619,8 +618,8 @@ public class BeneficiariesListActivity extends AppCompatActivity implements Bene
         try {
             locationNotFoundDialog.setContentView(R.layout.dialog_location_not_found);
             locationNotFoundDialog.setCancelable(false);
-            TextView tv_Alert = (TextView) locationNotFoundDialog.findViewById(R.id.tv_Alert);
-            Button btnOk = (Button) locationNotFoundDialog.findViewById(R.id.btnOk);
+            TextView tv_Alert = locationNotFoundDialog.findViewById(R.id.tv_Alert);
+            Button btnOk = locationNotFoundDialog.findViewById(R.id.btnOk);
             locationNotFoundDialog.show();
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override

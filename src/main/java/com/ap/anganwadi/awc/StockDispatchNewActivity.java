@@ -259,7 +259,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                         noOfLiters = (selectedQuantity * noOfPackets) / 1000;
                         DecimalFormat df = new DecimalFormat("0.00");
                         df.setMinimumFractionDigits(2);
-                        tvNoOfLiters.setText(String.valueOf(df.format(noOfLiters)));
+                        tvNoOfLiters.setText(df.format(noOfLiters));
                     } else {
                         etNoOfPackets.setEnabled(false);
                         MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Rounded);
@@ -366,10 +366,10 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                 .show();
     }
 
-    private void submitDetails(BeneficiarySubmitRequest mastersRequest) {
+    private void submitDetails(BeneficiarySubmitRequest beneficiarySubmitRequest) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            RestAdapter.createService(ApiCall.class, activity).submitBeneficiaryMilkData(mastersRequest).enqueue(new Callback<TrainingResponse>() {
+            RestAdapter.createService(ApiCall.class, activity).submitBeneficiaryMilkData(beneficiarySubmitRequest).enqueue(new Callback<TrainingResponse>() {
                 @Override
                 public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -418,7 +418,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                 public void onFailure(Call<TrainingResponse> call, Throwable e) {
                     if (e instanceof SocketTimeoutException) {
                         SPSProgressDialog.dismissProgressDialog();
-                        HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
+                        HFAUtils.askToResend(activity, () -> submitDetails(beneficiarySubmitRequest));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -534,7 +534,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                             }).setNegativeButton(getResources().getString(R.string.view), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            showCitizensListDialog(addedStocksList);
+                            showAddedStocksList(addedStocksList);
                             dialog.dismiss();
                         }
                     }).show();
@@ -569,7 +569,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                     stock.setUnionTxnId(selectedUnionTxnId);
                     stock.setSpTxnId(selectedSpTxnId);
                     addedStocksList.add(stock);
-                    showCitizensListDialog(addedStocksList);
+                    showAddedStocksList(addedStocksList);
                 } else {
                     MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded);
                     materialAlertDialogBuilder.setTitle(getResources().getString(R.string.note)).setMessage(getResources().getString(R.string.awc_stock_alert))
@@ -582,7 +582,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                             }).setNegativeButton(getResources().getString(R.string.view), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            showCitizensListDialog(addedStocksList);
+                            showAddedStocksList(addedStocksList);
                         }
                     }).show();
                 }
@@ -599,7 +599,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                     stock.setUnionTxnId(selectedUnionTxnId);
                     stock.setSpTxnId(selectedSpTxnId);
                     addedStocksList.add(stock);
-                    showCitizensListDialog(addedStocksList);
+                    showAddedStocksList(addedStocksList);
                 } else {
                     MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded);
                     materialAlertDialogBuilder.setTitle(getResources().getString(R.string.note)).setMessage(getResources().getString(R.string.awc_stock_alert))
@@ -618,8 +618,8 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
 
     }
 
-    private void getTargetView(int targetView) {
-        View v = findViewById(targetView);
+    private void getTargetView(int targetViewResId) {
+        View v = findViewById(targetViewResId);
         v.getParent().requestChildFocus(v, v);
     }
 
@@ -643,8 +643,8 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                 data.add("Flexi");
                 data.add("Fino");
 
-                ArrayAdapter<String> mHouseAdapter = new ArrayAdapter<String>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, data);
-                lv_data.setAdapter(mHouseAdapter);
+                ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, data);
+                lv_data.setAdapter(dataAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) -> {
 
                     if (parent == lv_data) {
@@ -662,8 +662,8 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                 data.add("Vehicle Type - 2");
                 data.add("Vehicle Type - 3");
 
-                ArrayAdapter<String> mHouseAdapter = new ArrayAdapter<String>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, data);
-                lv_data.setAdapter(mHouseAdapter);
+                ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, data);
+                lv_data.setAdapter(dataAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) -> {
 
                     if (parent == lv_data) {
@@ -681,8 +681,8 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                 data.add("200ML");
                 data.add("180ML");
 
-                ArrayAdapter<String> mHouseAdapter = new ArrayAdapter<String>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, data);
-                lv_data.setAdapter(mHouseAdapter);
+                ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, R.layout.dialog_with_list_item, R.id.tv_list_adapetr, data);
+                lv_data.setAdapter(dataAdapter);
                 lv_data.setOnItemClickListener((parent, view, position, id) -> {
 
                     if (parent == lv_data) {
@@ -748,7 +748,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
     }
 
 
-    private void showCitizensListDialog(List<Stock> stockList) {
+    private void showAddedStocksList(List<Stock> stockList) {
         try {
             fullscreenDialog = new Dialog(activity, R.style.DialogFullscreen);
             fullscreenDialog.setContentView(R.layout.dialog_added_stocks);
@@ -783,7 +783,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
             });
 
             RecyclerView rvStockyardList = fullscreenDialog.findViewById(R.id.rvStockyardList);
-            adapter = new AddedStocksAdapter((StockDispatchNewActivity) activity);
+            adapter = new AddedStocksAdapter(activity);
             rvStockyardList.setLayoutManager(new LinearLayoutManager(activity));
             adapter.addAll(addedStocksList);
             rvStockyardList.setAdapter(adapter);
@@ -847,10 +847,10 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
         }
     }
 
-    private void submitDetails(StockDistributionRequest mastersRequest) {
+    private void submitDetails(StockDistributionRequest stockDistributionRequest) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            RestAdapter.createService(ApiCall.class, activity).submitDistribution(mastersRequest).enqueue(new Callback<TrainingResponse>() {
+            RestAdapter.createService(ApiCall.class, activity).submitDistribution(stockDistributionRequest).enqueue(new Callback<TrainingResponse>() {
                 @Override
                 public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -905,7 +905,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                     if (e instanceof SocketTimeoutException) {
                         SPSProgressDialog.dismissProgressDialog();
                         btnSubmitAttendance.setEnabled(true);
-                        HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
+                        HFAUtils.askToResend(activity, () -> submitDetails(stockDistributionRequest));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         btnSubmitAttendance.setEnabled(true);
@@ -928,7 +928,7 @@ public class StockDispatchNewActivity extends AppCompatActivity implements Added
                     .setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            showCitizensListDialog(addedStocksList);
+                            showAddedStocksList(addedStocksList);
                         }
                     }).setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override

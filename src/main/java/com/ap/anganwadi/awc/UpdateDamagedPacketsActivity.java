@@ -270,7 +270,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                         // added.
                         DecimalFormat decimalFormat = new DecimalFormat("0.00");
                         decimalFormat.setMinimumFractionDigits(2);
-                        tvNoOfLiters.setText(String.valueOf(decimalFormat.format(noOfLiters)));
+                        tvNoOfLiters.setText(decimalFormat.format(noOfLiters));
                     } else {
                         etNoOfPackets.setEnabled(false);
                         new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Rounded)
@@ -360,11 +360,11 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
      * Posts beneficiary milk data. On success it returns to the dashboard once the user confirms
      * the server message.
      */
-    private void submitDetails(BeneficiarySubmitRequest mastersRequest) {
+    private void submitDetails(BeneficiarySubmitRequest beneficiarySubmitRequest) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
             RestAdapter.createService(ApiCall.class, activity)
-                    .submitBeneficiaryMilkData(mastersRequest)
+                    .submitBeneficiaryMilkData(beneficiarySubmitRequest)
                     .enqueue(new Callback<TrainingResponse>() {
                         @Override
                         public void onResponse(Call<TrainingResponse> call,
@@ -426,7 +426,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                             // other failure dismisses the progress dialog and asks the user to retry.
                             if (t instanceof SocketTimeoutException) {
                                 SPSProgressDialog.dismissProgressDialog();
-                                HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
+                                HFAUtils.askToResend(activity, () -> submitDetails(beneficiarySubmitRequest));
                             } else {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                                 SPSProgressDialog.dismissProgressDialog();
@@ -571,13 +571,13 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
             dg = new Dialog(activity, R.style.RoundedCornerDialog);
             dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dg.setContentView(R.layout.dialog_with_list);
-            TextView tv_selecion_header = (TextView) dg.findViewById(R.id.tv_selecion_header);
+            TextView tv_selecion_header = dg.findViewById(R.id.tv_selecion_header);
             Objects.requireNonNull(dg.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            EditText et_search = (EditText) dg.findViewById(R.id.et_search);
+            EditText et_search = dg.findViewById(R.id.et_search);
             et_search.setVisibility(View.GONE);
 
-            lv_data = (ListView) dg.findViewById(R.id.list_selection);
+            lv_data = dg.findViewById(R.id.list_selection);
             if (type == 1) {
                 tv_selecion_header.setText("Select Packet Type");
                 List<String> masterList = new ArrayList<>();
@@ -926,11 +926,11 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
      * Posts the damaged stock update. Every outcome except a first timeout sets the submit button
      * enabled again, so the user can retry from the list dialog.
      */
-    private void submitDetails(DamagedStockUpdateRequest mastersRequest) {
+    private void submitDetails(DamagedStockUpdateRequest damagedStockUpdateRequest) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
             RestAdapter.createService(ApiCall.class, activity)
-                    .updateDamagedStock(mastersRequest)
+                    .updateDamagedStock(damagedStockUpdateRequest)
                     .enqueue(new Callback<TrainingResponse>() {
                         @Override
                         public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
@@ -994,7 +994,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                             if (t instanceof SocketTimeoutException) {
                                 SPSProgressDialog.dismissProgressDialog();
                                 btnSubmitAttendance.setEnabled(true);
-                                HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
+                                HFAUtils.askToResend(activity, () -> submitDetails(damagedStockUpdateRequest));
                             } else {
                                 HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                                 btnSubmitAttendance.setEnabled(true);
@@ -1201,8 +1201,8 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
         try {
             locationNotFoundDialog.setContentView(R.layout.dialog_location_not_found);
             locationNotFoundDialog.setCancelable(false);
-            TextView tv_Alert = (TextView) locationNotFoundDialog.findViewById(R.id.tv_Alert);
-            Button btnOk = (Button) locationNotFoundDialog.findViewById(R.id.btnOk);
+            TextView tv_Alert = locationNotFoundDialog.findViewById(R.id.tv_Alert);
+            Button btnOk = locationNotFoundDialog.findViewById(R.id.btnOk);
             locationNotFoundDialog.show();
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1430,8 +1430,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
                     if (directory.exists() || directory.mkdir()) {
                         // photoFile is built from the same timestamp name plus ".jpg". The
                         // compressor later reads the captured image from this path.
-                        String FILE_PATH = "/storage/emulated/0/DCIM/YSRSP_SP/" + filename + ".jpg";
-                        photoFile = (new File(FILE_PATH));
+                        photoFile = new File("/storage/emulated/0/DCIM/YSRSP_SP/" + filename + ".jpg");
                     }
                 }
 
@@ -1491,8 +1490,7 @@ public class UpdateDamagedPacketsActivity extends AppCompatActivity implements D
     private String generateFileName() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss",
                 Locale.getDefault());
-        String strDate = simpleDateFormat.format(new Date(System.currentTimeMillis())).replace(" ", "");
-        return strDate;
+        return simpleDateFormat.format(new Date(System.currentTimeMillis())).replace(" ", "");
     }
 
     public static final int VEHICLE_CAMERA_CAPTURE_IMAGE_REQUEST_CODE_PRIME = 1015;
