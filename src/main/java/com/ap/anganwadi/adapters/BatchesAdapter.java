@@ -119,7 +119,7 @@ public class BatchesAdapter extends ArrayAdapter {
         TextView tv;
 
         MyViewHolder(View v) {
-            tv = (TextView) v.findViewById(R.id.tv_list_adapetr);
+            tv = v.findViewById(R.id.tv_list_adapetr);
         }
     }
 }

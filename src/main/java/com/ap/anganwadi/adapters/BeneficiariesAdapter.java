@@ -87,17 +87,17 @@ public class BeneficiariesAdapter extends RecyclerView.Adapter<BeneficiariesAdap
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            tvBenfName = (TextView) itemView.findViewById(R.id.tvBenfName);
-            tvBenfAadhaar = (TextView) itemView.findViewById(R.id.tvBenfAadhaar);
-            tvBenfType = (TextView) itemView.findViewById(R.id.tvBenfType);
-            tvMonthYear = (TextView) itemView.findViewById(R.id.tvMonthYear);
-            tvMilkInLiters = (TextView) itemView.findViewById(R.id.tvMilkInLiters);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            tvBenfId = (TextView) itemView.findViewById(R.id.tvBenfId);
-            tvStatusUpdate = (TextView) itemView.findViewById(R.id.tvStatusUpdate);
-            tvDistributed = (TextView) itemView.findViewById(R.id.tvDistributedMilk);
-            tvBalance = (TextView) itemView.findViewById(R.id.tvBalanceMilk);
-            cvCitizen = (MaterialCardView) itemView.findViewById(R.id.cvCitizen);
+            tvBenfName = itemView.findViewById(R.id.tvBenfName);
+            tvBenfAadhaar = itemView.findViewById(R.id.tvBenfAadhaar);
+            tvBenfType = itemView.findViewById(R.id.tvBenfType);
+            tvMonthYear = itemView.findViewById(R.id.tvMonthYear);
+            tvMilkInLiters = itemView.findViewById(R.id.tvMilkInLiters);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            tvBenfId = itemView.findViewById(R.id.tvBenfId);
+            tvStatusUpdate = itemView.findViewById(R.id.tvStatusUpdate);
+            tvDistributed = itemView.findViewById(R.id.tvDistributedMilk);
+            tvBalance = itemView.findViewById(R.id.tvBalanceMilk);
+            cvCitizen = itemView.findViewById(R.id.cvCitizen);
         }
     }
 
@@ -123,7 +123,7 @@ public class BeneficiariesAdapter extends RecyclerView.Adapter<BeneficiariesAdap
             // Any exception from masking is only printed, and the field keeps whatever text it
             // already had.
             try {
-                holder.tvBenfAadhaar.setText(Helper.maskString(listOfStrings.get(position).getuIDNUM(), 2, 8, ('X')));
+                holder.tvBenfAadhaar.setText(Helper.maskString(listOfStrings.get(position).getuIDNUM(), 2, 8, 'X'));
             } catch (Exception e) {
                 e.printStackTrace();
             }

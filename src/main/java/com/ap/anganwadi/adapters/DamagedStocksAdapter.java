@@ -81,12 +81,12 @@ public class DamagedStocksAdapter extends RecyclerView.Adapter<DamagedStocksAdap
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            tvBatchNo = (TextView) itemView.findViewById(R.id.tvBatchNo);
-            tvPacketType = (TextView) itemView.findViewById(R.id.tvPacketType);
-            tvQuantityType = (TextView) itemView.findViewById(R.id.tvQuantityType);
-            tvNoOfPackets = (TextView) itemView.findViewById(R.id.tvNoOfPackets);
-            tvNoOfLiters = (TextView) itemView.findViewById(R.id.tvNoOfLiters);
-            imgDelete = (ImageView) itemView.findViewById(R.id.imgDelete);
+            tvBatchNo = itemView.findViewById(R.id.tvBatchNo);
+            tvPacketType = itemView.findViewById(R.id.tvPacketType);
+            tvQuantityType = itemView.findViewById(R.id.tvQuantityType);
+            tvNoOfPackets = itemView.findViewById(R.id.tvNoOfPackets);
+            tvNoOfLiters = itemView.findViewById(R.id.tvNoOfLiters);
+            imgDelete = itemView.findViewById(R.id.imgDelete);
 
         }
     }

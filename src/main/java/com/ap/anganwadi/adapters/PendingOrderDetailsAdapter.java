@@ -389,21 +389,21 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
 
         public ItemViewHolder(View mainGroup) {
             super(mainGroup);
-            tvBenfName = (TextView) mainGroup.findViewById(R.id.tvBenfName);
-            tvBenfAadhaar = (TextView) mainGroup.findViewById(R.id.tvBenfAadhaar);
-            tvBenfType = (TextView) mainGroup.findViewById(R.id.tvBenfType);
-            tvMonthYear = (TextView) mainGroup.findViewById(R.id.tvMonthYear);
-            tvMilkInLiters = (TextView) mainGroup.findViewById(R.id.tvMilkInLiters);
-            tvNoOfPackets = (TextView) mainGroup.findViewById(R.id.tvNoOfPackets);
-            tvGoodMilkInLiters = (TextView) mainGroup.findViewById(R.id.tvGoodMilkInLiters);
-            tvDamagedMilkInLiters = (TextView) mainGroup.findViewById(R.id.tvDamagedMilkInLiters);
-            tvStatus = (TextView) mainGroup.findViewById(R.id.tvStatus);
-            tvStatusUpdate = (TextView) mainGroup.findViewById(R.id.tvStatusUpdate);
-            tvReceivedLiters = (TextView) mainGroup.findViewById(R.id.tvReceivedLiters);
-            cvCitizen = (MaterialCardView) mainGroup.findViewById(R.id.cvCitizen);
-            chipGroupAnswer = (ChipGroup) mainGroup.findViewById(R.id.chipGroupAnswer);
-            chipAvailable = (Chip) mainGroup.findViewById(R.id.chipAvailable);
-            chipNotAvailable = (Chip) mainGroup.findViewById(R.id.chipNotAvailable);
+            tvBenfName = mainGroup.findViewById(R.id.tvBenfName);
+            tvBenfAadhaar = mainGroup.findViewById(R.id.tvBenfAadhaar);
+            tvBenfType = mainGroup.findViewById(R.id.tvBenfType);
+            tvMonthYear = mainGroup.findViewById(R.id.tvMonthYear);
+            tvMilkInLiters = mainGroup.findViewById(R.id.tvMilkInLiters);
+            tvNoOfPackets = mainGroup.findViewById(R.id.tvNoOfPackets);
+            tvGoodMilkInLiters = mainGroup.findViewById(R.id.tvGoodMilkInLiters);
+            tvDamagedMilkInLiters = mainGroup.findViewById(R.id.tvDamagedMilkInLiters);
+            tvStatus = mainGroup.findViewById(R.id.tvStatus);
+            tvStatusUpdate = mainGroup.findViewById(R.id.tvStatusUpdate);
+            tvReceivedLiters = mainGroup.findViewById(R.id.tvReceivedLiters);
+            cvCitizen = mainGroup.findViewById(R.id.cvCitizen);
+            chipGroupAnswer = mainGroup.findViewById(R.id.chipGroupAnswer);
+            chipAvailable = mainGroup.findViewById(R.id.chipAvailable);
+            chipNotAvailable = mainGroup.findViewById(R.id.chipNotAvailable);
         }
     }
 
@@ -532,7 +532,7 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
                         // becomes "9.67" and 8.50 becomes "8.5".
                         DecimalFormat df = new DecimalFormat("#.##");
                         stockyardsList.setNoOfLiters(stockyardsList.getNoOfLiters());
-                        stockyardsList.setRECEIVED_LTRS(String.valueOf(df.format(totalNoOfLiters)));
+                        stockyardsList.setRECEIVED_LTRS(df.format(totalNoOfLiters));
                         stockyardsList.setNoOfPackets(stockyardsList.getNoOfPackets());
                         stockyardsList.setQuantityType(stockyardsList.getQuantityType());
                         stockyardsList.setPackType(stockyardsList.getPackType());

@@ -207,11 +207,11 @@ public class RoutesListAdapter extends RecyclerView.Adapter<RoutesListAdapter.It
 
         public ItemViewHolder(View convertView) {
             super(convertView);
-            this.tvRouteName = (TextView) convertView.findViewById(R.id.tvRouteName);
-            this.tvNoOfVillages = (TextView) convertView.findViewById(R.id.tvNoOfVillages);
-            this.tvStockReceived = (TextView) convertView.findViewById(R.id.tvStockReceived);
-            this.tvStockDamaged = (TextView) convertView.findViewById(R.id.tvStockDamaged);
-            this.tvStockSatisfied = (TextView) convertView.findViewById(R.id.tvStockSatisfied);
+            this.tvRouteName = convertView.findViewById(R.id.tvRouteName);
+            this.tvNoOfVillages = convertView.findViewById(R.id.tvNoOfVillages);
+            this.tvStockReceived = convertView.findViewById(R.id.tvStockReceived);
+            this.tvStockDamaged = convertView.findViewById(R.id.tvStockDamaged);
+            this.tvStockSatisfied = convertView.findViewById(R.id.tvStockSatisfied);
         }
     }
 
