@@ -66,8 +66,7 @@ public class BeneficiariesAdapter extends RecyclerView.Adapter<BeneficiariesAdap
     public BeneficiariesAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.list_item_beneficiary, parent, false);
-        BeneficiariesAdapter.ItemViewHolder itemViewHolder = new BeneficiariesAdapter.ItemViewHolder(view);
-        return itemViewHolder;
+        return new BeneficiariesAdapter.ItemViewHolder(view);
     }
 
 

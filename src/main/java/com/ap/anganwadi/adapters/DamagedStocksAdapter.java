@@ -65,8 +65,7 @@ public class DamagedStocksAdapter extends RecyclerView.Adapter<DamagedStocksAdap
     public DamagedStocksAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.list_item_added_stock, parent, false);
-        DamagedStocksAdapter.ItemViewHolder itemViewHolder = new DamagedStocksAdapter.ItemViewHolder(view);
-        return itemViewHolder;
+        return new DamagedStocksAdapter.ItemViewHolder(view);
     }
 
 

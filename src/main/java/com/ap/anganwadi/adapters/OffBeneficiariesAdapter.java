@@ -74,8 +74,7 @@ public class OffBeneficiariesAdapter extends RecyclerView.Adapter<OffBeneficiari
         LayoutInflater mInflater = (LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        View itemView = null;
-        itemView = mInflater.inflate(R.layout.list_item_beneficiary, parent, false);
+        View itemView = mInflater.inflate(R.layout.list_item_beneficiary, parent, false);
 
         return new OffBeneficiariesAdapter.ItemViewHolder(itemView);
     }

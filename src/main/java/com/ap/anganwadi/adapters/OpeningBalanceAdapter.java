@@ -32,8 +32,7 @@ public class OpeningBalanceAdapter extends RecyclerView.Adapter<OpeningBalanceAd
     @Override
     public OpeningBalanceAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_adapter_new, parent, false);
-        OpeningBalanceAdapter.ViewHolder vh = new OpeningBalanceAdapter.ViewHolder(view);
-        return vh;
+        return new OpeningBalanceAdapter.ViewHolder(view);
     }
 
     /**
