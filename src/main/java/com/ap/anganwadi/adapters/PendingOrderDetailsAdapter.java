@@ -95,8 +95,8 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
     /**
      * Removal matches by equals() on Stock, not by batch number.
      */
-    public void remove(Stock cititzenSurvey) {
-        listOfStringsAnswered.remove(cititzenSurvey);
+    public void remove(Stock answeredStock) {
+        listOfStringsAnswered.remove(answeredStock);
         notifyDataSetChanged();
     }
 
@@ -123,7 +123,7 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
-        final Stock detailsList = listOfStrings.get(position);
+        final Stock stock = listOfStrings.get(position);
 
         // Batch NO
         if (!TextUtils.isEmpty(listOfStrings.get(position).getBatchNo())) {
@@ -227,14 +227,14 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
                                         holder.chipNotAvailable.setVisibility(View.GONE);
                                         holder.chipAvailable.setEnabled(false);
                                         if (listOfStringsAnswered != null && listOfStringsAnswered.size() > 0) {
-                                            for (Stock cititzenSurvey : listOfStringsAnswered) {
+                                            for (Stock answeredStock : listOfStringsAnswered) {
                                                 // Any earlier answer for the same batch number is
                                                 // dropped before the new one is added, so each batch
                                                 // appears at most once. The loop breaks right after
                                                 // remove() because changing the list and then
                                                 // continuing the for-each would throw
                                                 // ConcurrentModificationException.
-                                                if (listOfStrings.get(position).getBatchNo().equalsIgnoreCase(cititzenSurvey.getBatchNo())) {
+                                                if (listOfStrings.get(position).getBatchNo().equalsIgnoreCase(answeredStock.getBatchNo())) {
                                                     remove(listOfStrings.get(position));
                                                     break;
                                                 }
@@ -271,8 +271,8 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             listOfStrings.get(position).setIS_VERIFIED("");
                                             if (listOfStringsAnswered != null && listOfStringsAnswered.size() > 0) {
-                                                for (Stock cititzenSurvey : listOfStringsAnswered) {
-                                                    if (listOfStrings.get(position).getBatchNo().equalsIgnoreCase(cititzenSurvey.getBatchNo())) {
+                                                for (Stock answeredStock : listOfStringsAnswered) {
+                                                    if (listOfStrings.get(position).getBatchNo().equalsIgnoreCase(answeredStock.getBatchNo())) {
                                                         remove(listOfStrings.get(position));
                                                         break;
                                                     }
@@ -307,8 +307,8 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
                         // the full list, found by identity as above.
                         listOfStrings.get(position).setIS_VERIFIED("");
                         if (listOfStringsAnswered != null && listOfStringsAnswered.size() > 0) {
-                            for (Stock cititzenSurvey : listOfStringsAnswered) {
-                                if (listOfStrings.get(position).getBatchNo().equalsIgnoreCase(cititzenSurvey.getBatchNo())) {
+                            for (Stock answeredStock : listOfStringsAnswered) {
+                                if (listOfStrings.get(position).getBatchNo().equalsIgnoreCase(answeredStock.getBatchNo())) {
                                     remove(listOfStrings.get(position));
                                     break;
                                 }
@@ -409,7 +409,7 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
 
 
 
-    private void showCitizensListDialog(final Stock stockyardsList) {
+    private void showCitizensListDialog(final Stock stock) {
         try {
             fullscreenDialog = new Dialog(context, R.style.RoundedCornerDialog);
             fullscreenDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -437,8 +437,8 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
             // Totals are parsed once per dialog opening. A non-numeric value throws and lands in
             // the catch below, so the dialog is not shown and the rows are rebound, which offers
             // this row's chips again.
-            totalNoOfLiters = Double.parseDouble(stockyardsList.getNoOfLiters());
-            goodPackets = Integer.parseInt(stockyardsList.getNoOfPackets());
+            totalNoOfLiters = Double.parseDouble(stock.getNoOfLiters());
+            goodPackets = Integer.parseInt(stock.getNoOfPackets());
 
 
             cvPacketType.setOnClickListener(new View.OnClickListener() {
@@ -466,7 +466,7 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
                         // litres are packets times millilitres per packet over 1000, e.g. 3
                         // packets of 500 ml give 1.5 litres. Both stock fields must hold plain
                         // numbers for the parsing to succeed.
-                        if (Integer.parseInt(sr.toString()) > Integer.parseInt(stockyardsList.getNoOfPackets())) {
+                        if (Integer.parseInt(sr.toString()) > Integer.parseInt(stock.getNoOfPackets())) {
                             new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Rounded)
                                     .setTitle(context.getResources().getString(R.string.note))
                                     .setMessage(context.getResources().getString(R.string.damaged_packets_alert))
@@ -484,7 +484,7 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
                                     }).show();
                         } else {
                             // Quantity type is in millilitres per packet
-                            damagedLiters = Double.parseDouble(sr.toString()) * Double.parseDouble(stockyardsList.getQuantityType()) / 1000;
+                            damagedLiters = Double.parseDouble(sr.toString()) * Double.parseDouble(stock.getQuantityType()) / 1000;
                             etNumberOfLeater.setText(String.valueOf(damagedLiters));
                         }
 
@@ -508,9 +508,9 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
                     // found empty, so the batch stays out of the answered list until a valid
                     // submit.
                     if (listOfStringsAnswered != null && listOfStringsAnswered.size() > 0) {
-                        for (Stock cititzenSurvey : listOfStringsAnswered) {
-                            if (stockyardsList.getBatchNo().equalsIgnoreCase(cititzenSurvey.getBatchNo())) {
-                                remove(stockyardsList);
+                        for (Stock answeredStock : listOfStringsAnswered) {
+                            if (stock.getBatchNo().equalsIgnoreCase(answeredStock.getBatchNo())) {
+                                remove(stock);
                                 break;
                             }
                         }
@@ -524,19 +524,19 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
                         // 1000 ml with 2 damaged leave 8 packets and 8.0 litres.
                         goodPackets = goodPackets - Integer.parseInt(etDamagedPackets.getText().toString().trim());
                         totalNoOfLiters = totalNoOfLiters - damagedLiters;
-                        stockyardsList.setIS_VERIFIED("2");
-                        stockyardsList.setBatchNo(stockyardsList.getBatchNo());
-                        stockyardsList.setDamagedPacketes(etDamagedPackets.getText().toString().trim());
-                        stockyardsList.setGoodPacketes(String.valueOf(goodPackets));
+                        stock.setIS_VERIFIED("2");
+                        stock.setBatchNo(stock.getBatchNo());
+                        stock.setDamagedPacketes(etDamagedPackets.getText().toString().trim());
+                        stock.setGoodPacketes(String.valueOf(goodPackets));
                         // "#.##" keeps at most two decimals and drops trailing zeros, e.g. 9.666
                         // becomes "9.67" and 8.50 becomes "8.5".
                         DecimalFormat df = new DecimalFormat("#.##");
-                        stockyardsList.setNoOfLiters(stockyardsList.getNoOfLiters());
-                        stockyardsList.setRECEIVED_LTRS(df.format(totalNoOfLiters));
-                        stockyardsList.setNoOfPackets(stockyardsList.getNoOfPackets());
-                        stockyardsList.setQuantityType(stockyardsList.getQuantityType());
-                        stockyardsList.setPackType(stockyardsList.getPackType());
-                        add(stockyardsList);
+                        stock.setNoOfLiters(stock.getNoOfLiters());
+                        stock.setRECEIVED_LTRS(df.format(totalNoOfLiters));
+                        stock.setNoOfPackets(stock.getNoOfPackets());
+                        stock.setQuantityType(stock.getQuantityType());
+                        stock.setPackType(stock.getPackType());
+                        add(stock);
                         Log.d("ANSWERED", listOfStringsAnswered.toString());
                         fullscreenDialog.dismiss();
                     }
@@ -635,7 +635,7 @@ public class PendingOrderDetailsAdapter extends RecyclerView.Adapter<PendingOrde
      * onBindViewHolder sets the chips from the row's own answer.
      */
     public int getItemViewType(int position) {return position;}
-    public interface CallbackInterface {void onHandleSelection(int position, Stock stockyardsList);
+    public interface CallbackInterface {void onHandleSelection(int position, Stock stock);
     }
 
 
