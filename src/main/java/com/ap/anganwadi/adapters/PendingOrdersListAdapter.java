@@ -99,26 +99,26 @@ public class PendingOrdersListAdapter extends RecyclerView.Adapter<PendingOrders
         // "TX12ab". The fallback "NA" is re-cased with the hint and shows as "Na".
         if (!TextUtils.isEmpty(listOfStrings.get(position).getTxnId())) {
 
-            holder.tvBenfName.setText(capitalize(holder.tvBenfName.getHint().toString()) + listOfStrings.get(position).getTxnId());
+            holder.tvTransactionID.setText(capitalize(holder.tvTransactionID.getHint().toString()) + listOfStrings.get(position).getTxnId());
         } else {
 
-            holder.tvBenfName.setText(capitalize(holder.tvBenfName.getHint() + "NA"));
+            holder.tvTransactionID.setText(capitalize(holder.tvTransactionID.getHint() + "NA"));
         }
         // Date, litres, vehicle and driver are shown raw without the hint. Only the missing-date
         // fallback prepends the hint.
         if (!TextUtils.isEmpty(listOfStrings.get(position).getDispatchedDate())) {
 
-            holder.tvBenfAadhaar.setText(listOfStrings.get(position).getDispatchedDate());
+            holder.tvDate.setText(listOfStrings.get(position).getDispatchedDate());
         } else {
 
-            holder.tvBenfAadhaar.setText(capitalize(holder.tvBenfAadhaar.getHint() + "NA"));
+            holder.tvDate.setText(capitalize(holder.tvDate.getHint() + "NA"));
         }
         if (!TextUtils.isEmpty(listOfStrings.get(position).getDispatchedLtrs())) {
 
-            holder.tvBenfType.setText(listOfStrings.get(position).getDispatchedLtrs());
+            holder.tvMilkInLtrs.setText(listOfStrings.get(position).getDispatchedLtrs());
         } else {
 
-            holder.tvBenfType.setText("NA");
+            holder.tvMilkInLtrs.setText("NA");
 
         }
         if (!TextUtils.isEmpty(listOfStrings.get(position).getVehicleNumber())) {
@@ -200,7 +200,7 @@ public class PendingOrdersListAdapter extends RecyclerView.Adapter<PendingOrders
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        TextView tvBenfName, tvBenfAadhaar, tvBenfType, tvMonthYear, tvMilkInLiters, tvStatus,tvVehicleNo,tvDriverName,tvDriverMobileNo;
+        TextView tvTransactionID, tvDate, tvMilkInLtrs, tvMonthYear, tvMilkInLiters, tvStatus,tvVehicleNo,tvDriverName,tvDriverMobileNo;
         CheckBox cbSelection;
         MaterialCardView cvCitizen;
         TextView tvStatusUpdate;
@@ -208,11 +208,9 @@ public class PendingOrdersListAdapter extends RecyclerView.Adapter<PendingOrders
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            // Field names differ from the view ids. tvBenfName holds tvTransactionID,
-            // tvBenfAadhaar holds tvDate and tvBenfType holds tvMilkInLtrs.
-            tvBenfName = itemView.findViewById(R.id.tvTransactionID);
-            tvBenfAadhaar = itemView.findViewById(R.id.tvDate);
-            tvBenfType = itemView.findViewById(R.id.tvMilkInLtrs);
+            tvTransactionID = itemView.findViewById(R.id.tvTransactionID);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvMilkInLtrs = itemView.findViewById(R.id.tvMilkInLtrs);
             tvMonthYear = itemView.findViewById(R.id.tvMonthYear);
             tvMilkInLiters = itemView.findViewById(R.id.tvMilkInLiters);
             tvStatus = itemView.findViewById(R.id.tvStatus);
