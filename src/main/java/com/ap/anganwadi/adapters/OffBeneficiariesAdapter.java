@@ -232,8 +232,8 @@ public class OffBeneficiariesAdapter extends RecyclerView.Adapter<OffBeneficiari
      */
     private String capitalize(String capString) {
         StringBuffer capBuffer = new StringBuffer();
-        Pattern capMatcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
-        Matcher m = capMatcher.matcher(capString);
+        Pattern capPattern = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
+        Matcher m = capPattern.matcher(capString);
         while (m.find()) {
             m.appendReplacement(capBuffer, m.group(1).toUpperCase() + m.group(2).toLowerCase());
         }

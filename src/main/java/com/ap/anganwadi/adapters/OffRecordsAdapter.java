@@ -207,8 +207,8 @@ public class OffRecordsAdapter extends RecyclerView.Adapter<OffRecordsAdapter.It
      */
     private String capitalize(String capString) {
         StringBuffer capBuffer = new StringBuffer();
-        Pattern capMatcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
-        Matcher m = capMatcher.matcher(capString);
+        Pattern capPattern = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
+        Matcher m = capPattern.matcher(capString);
         while (m.find()) {
             m.appendReplacement(capBuffer, m.group(1).toUpperCase() + m.group(2).toLowerCase());
         }
