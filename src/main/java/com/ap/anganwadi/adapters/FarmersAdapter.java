@@ -46,7 +46,7 @@ public class FarmersAdapter extends RecyclerView.Adapter<FarmersAdapter.ItemView
     ProgressBar progressBar;
     private Activity context;
     private Button btn_dialog_bottom_sheet_ok, btnGetDetails;
-    private TextView tvTitle, tvPromoterName, tvAge, tv_cowmale, tv_cowfemale,
+    private TextView tvTitle, tvFarmerName, tvAge, tv_cowmale, tv_cowfemale,
             tv_buffalomale, tv_buffalofemale,
             tvMilchCow, tvMilchBuffalo,
             tvCareOf, tvAadhaar, tvMobile, tvFatherOrSpouseMobile, tvFatherOrSpouseAadhar, tvEdducation,
@@ -93,7 +93,7 @@ public class FarmersAdapter extends RecyclerView.Adapter<FarmersAdapter.ItemView
     @Override
     public void onBindViewHolder(final FarmersAdapter.ItemViewHolder holder, final int position) {
 
-        Result strOrderId = listOfStrings.get(position);
+        Result farmer = listOfStrings.get(position);
         // The transformation affects only what is drawn. getText() still returns the full UIDNUM.
         holder.tvAadhaar.setTransformationMethod(new ChangeTransformationMethod());
 
@@ -242,7 +242,7 @@ public class FarmersAdapter extends RecyclerView.Adapter<FarmersAdapter.ItemView
 
         tvTitle = sheetView.findViewById(R.id.tvTitle);
         tvTitle.setText("Farmer Details");
-        tvPromoterName = sheetView.findViewById(R.id.tvFarmerName);
+        tvFarmerName = sheetView.findViewById(R.id.tvFarmerName);
         tvBankPincode = sheetView.findViewById(R.id.tvBankPincode);
 
         tvCareOf = sheetView.findViewById(R.id.tvCareOf);
@@ -274,7 +274,7 @@ public class FarmersAdapter extends RecyclerView.Adapter<FarmersAdapter.ItemView
         tvFatherOrSpouseAadhar.setTransformationMethod(new ChangeTransformationMethod());
         // The name, bank fields and address lines below have no empty check. A null value is
         // concatenated as the text "null".
-        tvPromoterName.setText(tvPromoterName.getHint().toString() + item.getFARMERNAME());
+        tvFarmerName.setText(tvFarmerName.getHint().toString() + item.getFARMERNAME());
         if (!TextUtils.isEmpty(item.getPANCARD())) {
             tvEdducation.setText(tvEdducation.getHint().toString() + item.getPANCARD());
         } else {

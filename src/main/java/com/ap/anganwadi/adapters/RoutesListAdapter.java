@@ -54,9 +54,9 @@ public class RoutesListAdapter extends RecyclerView.Adapter<RoutesListAdapter.It
      * Appends to both lists in step, with no de-duplication, so calling this twice with the same
      * data shows every row twice.
      */
-    public void addAll(List<Result> orderDetails) {
-        listOfStrings.addAll(orderDetails);
-        listOfStringsCopy.addAll(orderDetails);
+    public void addAll(List<Result> routes) {
+        listOfStrings.addAll(routes);
+        listOfStringsCopy.addAll(routes);
         notifyDataSetChanged();
     }
 

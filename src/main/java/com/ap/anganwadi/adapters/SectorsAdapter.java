@@ -32,9 +32,9 @@ public class SectorsAdapter extends ArrayAdapter {
         this.context = context;
     }
 
-    public void addAll(List<Result> orderDetails) {
-        listOfStrings.addAll(orderDetails);
-        listOfStringsCopy.addAll(orderDetails);
+    public void addAll(List<Result> sectors) {
+        listOfStrings.addAll(sectors);
+        listOfStringsCopy.addAll(sectors);
         notifyDataSetChanged();
     }
 
@@ -97,9 +97,9 @@ public class SectorsAdapter extends ArrayAdapter {
             listOfStrings.addAll(listOfStringsCopy);
         } else {
             ArrayList<Result> filteredList = new ArrayList<>();
-            for (Result eachRoute : listOfStringsCopy) {
-                if (eachRoute.getSECTORNAME() != null && eachRoute.getSECTORNAME().toLowerCase().contains(charText)) {
-                    filteredList.add(eachRoute);
+            for (Result sector : listOfStringsCopy) {
+                if (sector.getSECTORNAME() != null && sector.getSECTORNAME().toLowerCase().contains(charText)) {
+                    filteredList.add(sector);
                 }
             }
             listOfStrings.clear();
