@@ -65,8 +65,7 @@ public class DamagedStocksAdapter extends RecyclerView.Adapter<DamagedStocksAdap
     public DamagedStocksAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.list_item_added_stock, parent, false);
-        DamagedStocksAdapter.ItemViewHolder itemViewHolder = new DamagedStocksAdapter.ItemViewHolder(view);
-        return itemViewHolder;
+        return new DamagedStocksAdapter.ItemViewHolder(view);
     }
 
 
@@ -81,12 +80,12 @@ public class DamagedStocksAdapter extends RecyclerView.Adapter<DamagedStocksAdap
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            tvBatchNo = (TextView) itemView.findViewById(R.id.tvBatchNo);
-            tvPacketType = (TextView) itemView.findViewById(R.id.tvPacketType);
-            tvQuantityType = (TextView) itemView.findViewById(R.id.tvQuantityType);
-            tvNoOfPackets = (TextView) itemView.findViewById(R.id.tvNoOfPackets);
-            tvNoOfLiters = (TextView) itemView.findViewById(R.id.tvNoOfLiters);
-            imgDelete = (ImageView) itemView.findViewById(R.id.imgDelete);
+            tvBatchNo = itemView.findViewById(R.id.tvBatchNo);
+            tvPacketType = itemView.findViewById(R.id.tvPacketType);
+            tvQuantityType = itemView.findViewById(R.id.tvQuantityType);
+            tvNoOfPackets = itemView.findViewById(R.id.tvNoOfPackets);
+            tvNoOfLiters = itemView.findViewById(R.id.tvNoOfLiters);
+            imgDelete = itemView.findViewById(R.id.imgDelete);
 
         }
     }
