@@ -11,7 +11,7 @@ import java.util.List;
 public class ProductTypeConverters {
 
     @TypeConverter
-    public static List<Stock> stringToMeasurements(String value) {
+    public static List<Stock> stringToStockList(String value) {
         Gson gson = new Gson();
         // The anonymous TypeToken subclass keeps the element type List<Stock>. A plain List.class
         // would make Gson produce maps instead of Stock objects.
@@ -22,7 +22,7 @@ public class ProductTypeConverters {
     }
 
     @TypeConverter
-    public static String measurementsToString(List<Stock> list) {
+    public static String stockListToString(List<Stock> list) {
         Gson gson = new Gson();
         java.lang.reflect.Type type = new TypeToken<List<Stock>>() {
         }.getType();

@@ -122,7 +122,7 @@ public final class StockDistributionDao_Impl implements StockDistributionDao {
         }
         // stockList is stored as converted text. A null result from the converter is stored as
         // NULL rather than as a string.
-        final String _tmp = ProductTypeConverters.measurementsToString(value.getStockList());
+        final String _tmp = ProductTypeConverters.stockListToString(value.getStockList());
         if (_tmp == null) {
           stmt.bindNull(16);
         } else {
@@ -216,7 +216,7 @@ public final class StockDistributionDao_Impl implements StockDistributionDao {
         } else {
           stmt.bindString(15, value.getIsRecordOffline());
         }
-        final String _tmp = ProductTypeConverters.measurementsToString(value.getStockList());
+        final String _tmp = ProductTypeConverters.stockListToString(value.getStockList());
         if (_tmp == null) {
           stmt.bindNull(16);
         } else {
@@ -381,7 +381,7 @@ public final class StockDistributionDao_Impl implements StockDistributionDao {
         _tmp = _cursor.getString(_cursorIndexOfStockList);
         // The stored text is converted back into the stock list. A NULL column passes null to the
         // converter.
-        _item.setStockList(ProductTypeConverters.stringToMeasurements(_tmp));
+        _item.setStockList(ProductTypeConverters.stringToStockList(_tmp));
         _item.setVerificationPhoto(_cursor.getBlob(_cursorIndexOfVerificationPhoto));
         _result.add(_item);
       }
