@@ -24,10 +24,10 @@ public interface BeneficiaryDao {
      * ABORT throws if the key already exists, instead of overwriting the row.
      */
     @Insert(onConflict = ABORT)
-    void addBeneficiary(BeneficiaryDetails beneficiariesList);
+    void addBeneficiary(BeneficiaryDetails beneficiaryDetails);
 
     @Delete
-    void delete(BeneficiaryDetails beneficiariesList);
+    void delete(BeneficiaryDetails beneficiaryDetails);
 
     @Query("DELETE FROM BeneficiaryDetails")
     void deleteAll();

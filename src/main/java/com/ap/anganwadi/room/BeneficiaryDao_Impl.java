@@ -233,10 +233,10 @@ public final class BeneficiaryDao_Impl implements BeneficiaryDao {
   }
 
   @Override
-  public void addBeneficiary(BeneficiaryDetails beneficiariesList) {
+  public void addBeneficiary(BeneficiaryDetails beneficiaryDetails) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfBeneficiaryDetails_1.insert(beneficiariesList);
+      __insertionAdapterOfBeneficiaryDetails_1.insert(beneficiaryDetails);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -244,10 +244,10 @@ public final class BeneficiaryDao_Impl implements BeneficiaryDao {
   }
 
   @Override
-  public void delete(BeneficiaryDetails beneficiariesList) {
+  public void delete(BeneficiaryDetails beneficiaryDetails) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfBeneficiaryDetails.handle(beneficiariesList);
+      __deletionAdapterOfBeneficiaryDetails.handle(beneficiaryDetails);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

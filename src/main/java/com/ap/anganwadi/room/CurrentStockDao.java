@@ -19,10 +19,10 @@ public interface CurrentStockDao {
     void insertAll(List<CurrentStockDetails> currentStockDetailsList);
 
     @Insert
-    void addCurrentStock(CurrentStockDetails CurrentStockDetails);
+    void addCurrentStock(CurrentStockDetails currentStockDetails);
 
     @Delete
-    void delete(CurrentStockDetails CurrentStockDetails);
+    void delete(CurrentStockDetails currentStockDetails);
 
     @Query("DELETE FROM currentstockdetails")
     void deleteAll();

@@ -185,12 +185,12 @@ public final class CurrentStockDao_Impl implements CurrentStockDao {
   }
 
   @Override
-  public void addCurrentStock(CurrentStockDetails CurrentStockDetails) {
+  public void addCurrentStock(CurrentStockDetails currentStockDetails) {
     __db.beginTransaction();
     try {
       // A duplicate column_id makes this throw before setTransactionSuccessful, so the insert is
       // rolled back.
-      __insertionAdapterOfCurrentStockDetails_1.insert(CurrentStockDetails);
+      __insertionAdapterOfCurrentStockDetails_1.insert(currentStockDetails);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -198,10 +198,10 @@ public final class CurrentStockDao_Impl implements CurrentStockDao {
   }
 
   @Override
-  public void delete(CurrentStockDetails CurrentStockDetails) {
+  public void delete(CurrentStockDetails currentStockDetails) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfCurrentStockDetails.handle(CurrentStockDetails);
+      __deletionAdapterOfCurrentStockDetails.handle(currentStockDetails);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -261,12 +261,12 @@ public final class StockDistributionDao_Impl implements StockDistributionDao {
   }
 
   @Override
-  public void insertAll(List<StockDistributionDetails> stockDistributionDetails) {
+  public void insertAll(List<StockDistributionDetails> stockDistributionList) {
     // The whole list is inserted in one transaction. If any row fails, endTransaction rolls back
     // every row of this call. An empty list commits nothing.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStockDistributionDetails.insert(stockDistributionDetails);
+      __insertionAdapterOfStockDistributionDetails.insert(stockDistributionList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -311,15 +311,15 @@ public final class StockDistributionDao_Impl implements StockDistributionDao {
   }
 
   @Override
-  public void deleteStockDistribution(String caseReferralId) {
+  public void deleteStockDistribution(String benIds) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStockDistribution.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      if (caseReferralId == null) {
+      if (benIds == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, caseReferralId);
+        _stmt.bindString(_argIndex, benIds);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
