@@ -122,7 +122,7 @@ public final class StockDistributionDao_Impl implements StockDistributionDao {
         }
         // stockList is stored as converted text. A null result from the converter is stored as
         // NULL rather than as a string.
-        final String _tmp = ProductTypeConverters.measurementsToString(value.getStockList());
+        final String _tmp = ProductTypeConverters.stockListToString(value.getStockList());
         if (_tmp == null) {
           stmt.bindNull(16);
         } else {
@@ -216,7 +216,7 @@ public final class StockDistributionDao_Impl implements StockDistributionDao {
         } else {
           stmt.bindString(15, value.getIsRecordOffline());
         }
-        final String _tmp = ProductTypeConverters.measurementsToString(value.getStockList());
+        final String _tmp = ProductTypeConverters.stockListToString(value.getStockList());
         if (_tmp == null) {
           stmt.bindNull(16);
         } else {
@@ -261,12 +261,12 @@ public final class StockDistributionDao_Impl implements StockDistributionDao {
   }
 
   @Override
-  public void insertAll(List<StockDistributionDetails> stockDistributionDetails) {
+  public void insertAll(List<StockDistributionDetails> stockDistributionList) {
     // The whole list is inserted in one transaction. If any row fails, endTransaction rolls back
     // every row of this call. An empty list commits nothing.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStockDistributionDetails.insert(stockDistributionDetails);
+      __insertionAdapterOfStockDistributionDetails.insert(stockDistributionList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -311,15 +311,15 @@ public final class StockDistributionDao_Impl implements StockDistributionDao {
   }
 
   @Override
-  public void deleteStockDistribution(String caseReferralId) {
+  public void deleteStockDistribution(String benIds) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStockDistribution.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      if (caseReferralId == null) {
+      if (benIds == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, caseReferralId);
+        _stmt.bindString(_argIndex, benIds);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -381,7 +381,7 @@ public final class StockDistributionDao_Impl implements StockDistributionDao {
         _tmp = _cursor.getString(_cursorIndexOfStockList);
         // The stored text is converted back into the stock list. A NULL column passes null to the
         // converter.
-        _item.setStockList(ProductTypeConverters.stringToMeasurements(_tmp));
+        _item.setStockList(ProductTypeConverters.stringToStockList(_tmp));
         _item.setVerificationPhoto(_cursor.getBlob(_cursorIndexOfVerificationPhoto));
         _result.add(_item);
       }
