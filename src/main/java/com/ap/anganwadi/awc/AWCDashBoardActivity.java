@@ -1419,7 +1419,7 @@ public class AWCDashBoardActivity extends AppCompatActivity {
 
     /**
      * Downloads the beneficiaries for the request and stores them in the local Room database
-     * through saveToDestinationsListMasterDB. The dialog from showProgressDialog is closed when
+     * through saveBeneficiaryDetailsMasterDB. The dialog from showProgressDialog is closed when
      * that insert finishes, or when the download brings nothing to store.
      */
     private void getBeneficiariesList(MastersRequest masterRequest) {
@@ -1455,7 +1455,7 @@ public class AWCDashBoardActivity extends AppCompatActivity {
                                     beneficiaryDetailsList.add(benfForDB);
                                 }
 
-                                saveToDestinationsListMasterDB(beneficiaryDetailsList);
+                                saveBeneficiaryDetailsMasterDB(beneficiaryDetailsList);
                             } else {
                                 dialog.dismiss();
                                 beneficiariesList = new ArrayList<>();
@@ -1518,7 +1518,7 @@ public class AWCDashBoardActivity extends AppCompatActivity {
 
     /**
      * Builds an indeterminate progress dialog in code. It is kept in the dialog field so
-     * saveToDestinationsListMasterDB can dismiss it.
+     * saveBeneficiaryDetailsMasterDB can dismiss it.
      */
     private void showProgressDialog() {
         LinearLayout linearLayout = new LinearLayout(this);
@@ -1570,7 +1570,7 @@ public class AWCDashBoardActivity extends AppCompatActivity {
      * The insert runs in doInBackground because Room rejects database access on the main thread by
      * default. The toast and the dialog dismissal run afterwards on the main thread.
      */
-    private void saveToDestinationsListMasterDB(final List<BeneficiaryDetails> beneficiaryList) {
+    private void saveBeneficiaryDetailsMasterDB(final List<BeneficiaryDetails> beneficiaryList) {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {

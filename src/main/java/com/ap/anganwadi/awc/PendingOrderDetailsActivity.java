@@ -187,7 +187,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
     /**
      * Raw server rows for the transaction. pendingOrders holds the same rows mapped to Stock.
      */
-    private List<StockOrderOutputResponce> beneficiariesList = new ArrayList<>();
+    private List<StockOrderOutputResponce> orderDetailsList = new ArrayList<>();
 
     private String selectedTransactionID = "";
     /**
@@ -318,7 +318,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
         pendingInput.setTxnId(selectedTransactionID);
         pendingInput.setAwcId(Preferences.getIns().getLoginResponse(this).getAWCCODE());
 
-        getBeneficiariesList(pendingInput);
+        getOrderDetails(pendingInput);
 
     }
 
@@ -555,7 +555,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
      * Loads the pending rows for the transaction. Each result row is mapped into a Stock so the
      * adapter and the submission use one type.
      */
-    private void getBeneficiariesList(final PendingInput pendingInput)
+    private void getOrderDetails(final PendingInput pendingInput)
     {
 
         // When offline, nothing is sent and only a toast is shown.
@@ -579,14 +579,14 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                         if (response.body().getSuccess())
                         {
 
-                            beneficiariesList = response.body().getResult();
+                            orderDetailsList = response.body().getResult();
 
                             // A successful response with a null result clears the list rather than
                             // leaving old rows on screen.
-                            if (beneficiariesList != null)
+                            if (orderDetailsList != null)
                             {
 
-                                for (StockOrderOutputResponce responce : beneficiariesList)
+                                for (StockOrderOutputResponce responce : orderDetailsList)
                                 {
 
                                     Stock stock = new Stock();
@@ -615,7 +615,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                         } else
                         {
 
-                            beneficiariesList.clear();
+                            orderDetailsList.clear();
                             adapter.clearAll();
                             HFAUtils.showToast(activity, response.body().getMessage());
 
@@ -667,7 +667,7 @@ public class PendingOrderDetailsActivity extends AppCompatActivity
                     {
 
                         timeoutRetried = true;
-                        getBeneficiariesList(pendingInput);
+                        getOrderDetails(pendingInput);
 
                     } else
                     {

@@ -88,7 +88,7 @@ public class PendingOrdersListActivity extends AppCompatActivity implements Pend
     ImageView addStock;
     PendingOrdersListAdapter adapter;
     AnganwadisListAdapter anganwadisListAdapter;
-    private List<PendingOutputResponce> beneficiariesList = new ArrayList<>();
+    private List<PendingOutputResponce> pendingOrdersList = new ArrayList<>();
     PendingOrdersListActivity activity;
     private Result loginResponse;
     @BindView(R.id.imageLogOut)
@@ -132,7 +132,7 @@ public class PendingOrdersListActivity extends AppCompatActivity implements Pend
         pendingInput.setMonth(selectedMonth);
         pendingInput.setYear(selectedYear);
         pendingInput.setAwcId(Preferences.getIns().getLoginResponse(this).getAWCCODE());
-        getBeneficiariesList(pendingInput);
+        getPendingOrdersList(pendingInput);
     }
 
 
@@ -265,11 +265,11 @@ public class PendingOrdersListActivity extends AppCompatActivity implements Pend
      * Fetches the pending orders for the given month, year and AWC. When offline, nothing is
      * requested and the list keeps its current rows.
      */
-    private void getBeneficiariesList(PendingInput mastersRequest) {
+    private void getPendingOrdersList(PendingInput pendingInput) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            ApiCall beneficiaryListsCall = RestAdapter.createService(ApiCall.class, PendingOrdersListActivity.this);
-            beneficiaryListsCall.getPendingRecord(mastersRequest).enqueue(new Callback<PendingOutput>() {
+            ApiCall apiCall = RestAdapter.createService(ApiCall.class, PendingOrdersListActivity.this);
+            apiCall.getPendingRecord(pendingInput).enqueue(new Callback<PendingOutput>() {
                 @Override
                 public void onResponse(Call<PendingOutput> call, Response<PendingOutput> response) {
                     // Dismissed first, so every branch below runs with the progress dialog closed.
@@ -278,9 +278,9 @@ public class PendingOrdersListActivity extends AppCompatActivity implements Pend
                         Log.d("onResponse() - Response", response.body().toString());
                         if (response.body().getSuccess()) {
                             // A null result empties the adapter instead of adding rows.
-                            beneficiariesList = response.body().getResult();
-                            if (beneficiariesList != null) {
-                                adapter.addAll(beneficiariesList);
+                            pendingOrdersList = response.body().getResult();
+                            if (pendingOrdersList != null) {
+                                adapter.addAll(pendingOrdersList);
                             } else {
                                 adapter.clearAll();
                             }
@@ -290,7 +290,7 @@ public class PendingOrdersListActivity extends AppCompatActivity implements Pend
                             new MaterialAlertDialogBuilder(activity,R.style.MaterialAlertDialog_Rounded).setTitle(getResources().getString(R.string.note)).setMessage(response.body().getMessage()).setCancelable(false).setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    beneficiariesList.clear();
+                                    pendingOrdersList.clear();
                                     adapter.clearAll();
                                     PendingOrdersListActivity.this.finish();
                                 }
@@ -336,7 +336,7 @@ public class PendingOrdersListActivity extends AppCompatActivity implements Pend
                     // timeout, dismisses the progress dialog and asks the user to retry.
                     if (error instanceof SocketTimeoutException && !timeoutRetried) {
                         timeoutRetried = true;
-                        getBeneficiariesList(mastersRequest);
+                        getPendingOrdersList(pendingInput);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();

@@ -889,7 +889,7 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                         stockDistributionRequest.setInsertedBy(loginResponse.getMOBILENUMBER());
                         stockDistributionRequest.setStockList(addedStocksList);
 
-                        saveToDestinationsListMasterDB(stockDistributionRequest);
+                        saveStockDistributionDetailsDB(stockDistributionRequest);
 
                     } else {
                         new MaterialAlertDialogBuilder(OffStockDispatchActivity.this, R.style.MaterialAlertDialog_Rounded)
@@ -1165,7 +1165,7 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
         getCurrentStock(details);
     }
 
-    private void saveToDestinationsListMasterDB(final StockDistributionDetails stockDistributionDetails) {
+    private void saveStockDistributionDetailsDB(final StockDistributionDetails stockDistributionDetails) {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {

@@ -591,7 +591,7 @@ public class OfflineActivity extends AppCompatActivity implements
                                     beneficiaryDetailsList.add(beneficiaryDetails);
                                 }
 
-                                saveToDestinationsListMasterDB(beneficiaryDetailsList);
+                                saveBeneficiaryDetailsMasterDB(beneficiaryDetailsList);
                             } else {
                                 beneficiariesList = new ArrayList<>();
                                 dialog.dismiss();
@@ -791,7 +791,7 @@ public class OfflineActivity extends AppCompatActivity implements
      * The insert runs on a background thread. onPostExecute runs on the main thread after the
      * insert, so the stock download starts only once the beneficiaries are stored.
      */
-    private void saveToDestinationsListMasterDB(List<BeneficiaryDetails> beneficiaryDetailsList) {
+    private void saveBeneficiaryDetailsMasterDB(List<BeneficiaryDetails> beneficiaryDetailsList) {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected void onPostExecute(Void aVoid) {
