@@ -377,10 +377,10 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
     /**
      * Posts the beneficiary milk submission only when online. Offline, a toast is the only effect.
      */
-    private void submitDetails(final BeneficiarySubmitRequest mastersRequest) {
+    private void submitDetails(final BeneficiarySubmitRequest beneficiarySubmitRequest) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            Call<TrainingResponse> call = RestAdapter.createService(ApiCall.class, activity).submitBeneficiaryMilkData(mastersRequest);
+            Call<TrainingResponse> call = RestAdapter.createService(ApiCall.class, activity).submitBeneficiaryMilkData(beneficiarySubmitRequest);
             call.enqueue(new Callback<TrainingResponse>() {
                 @Override
                 public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
@@ -432,7 +432,7 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                     // request is sent again. Other failures dismiss it and ask the user to retry.
                     if (t instanceof SocketTimeoutException) {
                         SPSProgressDialog.dismissProgressDialog();
-                        HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
+                        HFAUtils.askToResend(activity, () -> submitDetails(beneficiarySubmitRequest));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -913,10 +913,10 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
 
     }
 
-    private void submitDetails(final StockDistributionRequest mastersRequest) {
+    private void submitDetails(final StockDistributionRequest stockDistributionRequest) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            Call<TrainingResponse> call = RestAdapter.createService(ApiCall.class, activity).submitDistribution(mastersRequest);
+            Call<TrainingResponse> call = RestAdapter.createService(ApiCall.class, activity).submitDistribution(stockDistributionRequest);
             call.enqueue(new Callback<TrainingResponse>() {
                 @Override
                 public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
@@ -967,7 +967,7 @@ public class OffStockDispatchActivity extends AppCompatActivity implements Offli
                     // request is sent again. Other failures dismiss it and ask the user to retry.
                     if (t instanceof SocketTimeoutException) {
                         SPSProgressDialog.dismissProgressDialog();
-                        HFAUtils.askToResend(activity, () -> submitDetails(mastersRequest));
+                        HFAUtils.askToResend(activity, () -> submitDetails(stockDistributionRequest));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
